@@ -699,8 +699,8 @@ public class  Game extends AataRKT {
 	}
 
 	public boolean  isGameLevelsComplete(){
-		if(current_level_position>=total_levels){
-			// Sets the flag once the position is past the last level.
+		if(current_level_position>=total_levels-1){
+			// Sets the flag once the position is at the last level.
 			isLevelComplete =  true;
 		}
 		return isLevelComplete;

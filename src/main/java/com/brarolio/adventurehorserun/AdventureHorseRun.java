@@ -149,6 +149,8 @@ public class AdventureHorseRun extends Activity {
 
 	public void onPause() {
 		super.onPause();
+		dStore.save("Game_State", gameCanvas.toString());
+		dStore.save("Time_Home", "" + System.currentTimeMillis());
 
 	}
 

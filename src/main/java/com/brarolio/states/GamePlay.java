@@ -193,7 +193,8 @@ public class GamePlay extends GameLevel {
 		}else if(properties.equals("GAME_WIN")){
 			levelX = 0;
 			setGameWin(false);
-			game.loadGameLevel(0);
+			game.setGameLevel(0);
+			game.loadGameLevel();
 			game.moveLevel(levelX, levelY);
 			playerX=0;
 			playerY=100;

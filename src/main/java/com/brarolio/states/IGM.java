@@ -172,10 +172,6 @@ public class IGM extends CommonMMIGM
 				}
 			}
 			break;
-
-		case MotionEvent.ACTION_UP:
-			touchUpAction(x, y);
-			break;
 		}
 	}
 

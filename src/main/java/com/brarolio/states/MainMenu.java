@@ -240,10 +240,6 @@ public class MainMenu extends CommonMMIGM
 				}
 			}
 			break;
-
-		case MotionEvent.ACTION_UP:
-			touchUpAction(x, y);
-			break;
 		}
 	}
 
