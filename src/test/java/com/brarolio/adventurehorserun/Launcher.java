@@ -45,7 +45,11 @@ public class Launcher {
 
 		@Override
 		public Canvas lockCanvas(Rect dirty) {
-			SystemClock.sleep(Math.max(0, 16 - (System.currentTimeMillis() - last)));
+			try {
+				Thread.sleep(Math.max(0, 16 - (System.currentTimeMillis() - last)));
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
 			last = System.currentTimeMillis();
 			return new Canvas(screen);
 		}
@@ -67,6 +71,7 @@ public class Launcher {
 	public void run() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		launch();
+		System.out.println();
 		BufferedReader in = new BufferedReader(new FileReader(System.getProperty("input")));
 		for (String line; (line = in.readLine()) != null;) {
 			String[] w = line.trim().split("\\s+");
