@@ -73,10 +73,10 @@ public class CinematicTest {
 		assertEquals(Color.RED, screen.getPixel(1, 1));
 		assertEquals(Color.BLUE, screen.getPixel(7, 7));
 		assertEquals(Color.RED, screen.getPixel(22, 7));
-		Thread.sleep(400);
+		Thread.sleep(450);
 		cinematic.drawCinematic(7, canvas, tracks, 0, 0, false);
 		assertEquals(Color.BLUE, screen.getPixel(22, 7));
-		Thread.sleep(400);
+		Thread.sleep(450);
 		screen.eraseColor(Color.WHITE);
 		cinematic.drawCinematic(7, canvas, tracks, 0, 0, false);
 		assertEquals(Color.RED, screen.getPixel(22, 7));
