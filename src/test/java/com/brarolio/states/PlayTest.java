@@ -65,6 +65,15 @@ public class PlayTest extends GameTestBase {
 		assertEquals(0, game(play).getTileValueByIndex(COIN));
 		waitMs(150);
 		assertTrue(i(play, "points") > points);
+		// the points in the blue font, below their label
+		boolean blue = false;
+		for (int x = 250; x < 300; x++) {
+			for (int y = 105; y < 135; y++) {
+				int c = pixel(x, y);
+				blue |= Color.blue(c) > 200 && Color.red(c) < 80 && Color.green(c) < 120;
+			}
+		}
+		assertTrue(blue);
 		assertEquals(360, i(play, "playerY"));
 	}
 
