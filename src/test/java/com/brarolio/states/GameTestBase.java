@@ -46,6 +46,13 @@ public abstract class GameTestBase {
 		return view;
 	}
 
+	/** Starts a game at a level, as the level picker does. */
+	protected GamePlay play(int level) {
+		launch();
+		GameUtil.resource.put(1, level);
+		return show(new GamePlay(view));
+	}
+
 	/** Makes a screen current as goNextLevel does, and waits for its loader. */
 	protected <T extends GameLevel> T show(T level) {
 		view.setCurrentLevel(level);

@@ -18,12 +18,6 @@ public class PlayTest extends GameTestBase {
 	/** The first coin of level 1, row 8, column 14 of its 50-column mask. */
 	private static final int COIN = 8 * 50 + 14;
 
-	private GamePlay play(int level) {
-		launch();
-		GameUtil.resource.put(1, level);
-		return show(new GamePlay(view));
-	}
-
 	private Game game(GamePlay play) {
 		return get(play, "game");
 	}

@@ -19,9 +19,7 @@ public class RulesTest extends GameTestBase {
 	private GamePlay play;
 
 	private LevelProperties level(int n) {
-		launch();
-		GameUtil.resource.put(1, n);
-		play = show(new GamePlay(view));
+		play = play(n);
 		return get(play, "levelProperties");
 	}
 
