@@ -207,39 +207,39 @@ abstract class CommonMMIGM extends GameLevel {
 		GameUtil.ABOUT_EXIT_TOUCH_AREA[2] = p.x;
 		GameUtil.ABOUT_EXIT_TOUCH_AREA[3] = p.y;
 		GameUtil.ABOUT_EXIT_TOUCH_AREA[0] = GameUtil.MOVE_X + 10;
-		GameUtil.ABOUT_EXIT_TOUCH_AREA[1] = GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT - GameUtil.ABOUT_EXIT_TOUCH_AREA[3] - 10;
+		GameUtil.ABOUT_EXIT_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - GameUtil.ABOUT_EXIT_TOUCH_AREA[3] - 10;
 
 		p = button.getWidthHeight("26b15");
 		GameUtil.HELP_EXIT_TOUCH_AREA[2] = p.x;
 		GameUtil.HELP_EXIT_TOUCH_AREA[3] = p.y;
 		GameUtil.HELP_EXIT_TOUCH_AREA[0] = GameUtil.MOVE_X + 10;
-		GameUtil.HELP_EXIT_TOUCH_AREA[1] = GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT - GameUtil.HELP_EXIT_TOUCH_AREA[3] - 10;
+		GameUtil.HELP_EXIT_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - GameUtil.HELP_EXIT_TOUCH_AREA[3] - 10;
 		/** More game */
 		p = button.getWidthHeight("26b15");
 		GameUtil.MORE_EXIT_TOUCH_AREA[2] = p.x;
 		GameUtil.MORE_EXIT_TOUCH_AREA[3] = p.y;
 		GameUtil.MORE_EXIT_TOUCH_AREA[0] = GameUtil.MOVE_X + 10;
-		GameUtil.MORE_EXIT_TOUCH_AREA[1] = GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT - GameUtil.MORE_EXIT_TOUCH_AREA[3] - 10;
+		GameUtil.MORE_EXIT_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - GameUtil.MORE_EXIT_TOUCH_AREA[3] - 10;
 
 		/** level setting exit button touch */
 		p = button.getWidthHeight("26b15");
 		GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[2] = p.x;
 		GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[3] = p.y;
 		GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[0] = GameUtil.MOVE_X + 10;
-		GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[1] = GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT - GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[3] - 10;
+		GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[3] - 10;
 
 		/** iap note exit button touch */
 		p = button.getWidthHeight("26b15");
 		GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[2] = p.x;
 		GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[3] = p.y;
 		GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[0] = GameUtil.MOVE_X + 10;
-		GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[1] = GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT - GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[3] - 10;
+		GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[3] - 10;
 
 		/** level setting move right button touch */
 		p = button.getWidthHeight("3df1");
 		GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[2] = p.x;
 		GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[3] = p.y;
-		GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[0] = GameUtil.MOVE_X + GameUtil.SCREEN_WIDTH - GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[2] - 5;
+		GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[0] = GameUtil.SCREEN_WIDTH - GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[2] - 5;
 		// Page arrows are vertically centred, 5 px in from the screen edge.
 		GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[1] = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2 - GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[3] / 2;
 
@@ -254,7 +254,7 @@ abstract class CommonMMIGM extends GameLevel {
 		p = button.getWidthHeight("3df1");
 		GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[2] = p.x;
 		GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[3] = p.y;
-		GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[0] = GameUtil.MOVE_X + GameUtil.SCREEN_WIDTH - GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[2] - 5;
+		GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[0] = GameUtil.SCREEN_WIDTH - GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[2] - 5;
 		GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[1] = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2 - GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[3] / 2;
 
 		/* MMI Game help button left touch */
@@ -268,7 +268,7 @@ abstract class CommonMMIGM extends GameLevel {
 		p = button.getWidthHeight("3df1");
 		GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[2] = p.x;
 		GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[3] = p.y;
-		GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[0] = GameUtil.MOVE_X + GameUtil.SCREEN_WIDTH - GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[2] - 5;
+		GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[0] = GameUtil.SCREEN_WIDTH - GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[2] - 5;
 		GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[1] = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2 - GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[3] / 2;
 
 		/* More Game left button touch */

@@ -31,7 +31,7 @@ import java.io.OutputStream;
 /**
  * Does the phone's part for the start command: hosts the activity on an 800x480 landscape screen,
  * is its display at about 60 frames a second, and plays the input lines of the file named by
- * -Dinput (tap, drag, back, wait, shot, relaunch).
+ * -Dinput (tap, drag, back, wait, shot, relaunch [MS]).
  */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -90,6 +90,7 @@ public class Launcher {
 				for (SurfaceHolder.Callback c : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
 					c.surfaceDestroyed(display);
 				}
+				if (w.length > 1) Thread.sleep(n(w[1]));
 				launch();
 				break;
 			default: System.out.println("unknown input: " + line); continue;
