@@ -90,7 +90,7 @@ public class Launcher {
 				for (SurfaceHolder.Callback c : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
 					c.surfaceDestroyed(display);
 				}
-				if (w.length > 1) Thread.sleep(n(w[1]));
+				if (w.length > 1) pause(n(w[1]));
 				launch();
 				break;
 			default: System.out.println("unknown input: " + line); continue;
