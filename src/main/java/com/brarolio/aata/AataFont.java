@@ -24,10 +24,10 @@ public class AataFont extends AataRKT {
 		if (className == null || className.isEmpty()) {
 			return;
 		}
-		int tx = y;
-		int ty = x;
-		try {
-			for (int i = 0; i < value.length(); i++) {
+		int tx = x;
+		int ty = y;
+		for (int i = 0; i < value.length(); i++) {
+			try {
 				char ch = value.charAt(i);
 				Point p;
 				// each glyph address is a static field named FONT_<char> on the given class
@@ -37,9 +37,9 @@ public class AataFont extends AataRKT {
 				p = drawImage(canvas, tx, ty, address);
 				// Each glyph advances the pen by its own bitmap width.
 				tx += p.x;
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
 		}
 	}
 

@@ -32,8 +32,8 @@ public class AataString extends AataRKT {
 
 	public void drawStringScrollUp(Canvas canvas, int x, int y, String address[], boolean isCenterAlign, int width,
 			int height) {
-		// Only a longer array than any seen before resets the scroll offset and line count.
-		if (address_count < address.length) {
+		// Another array length resets the scroll offset and line count.
+		if (address_count != address.length) {
 			address_count = address.length;
 			move = 0;
 		}
@@ -61,7 +61,7 @@ public class AataString extends AataRKT {
 			Point p = new Point(0, 0);
 			for (int i = 0; i < address_count; i++) {
 				p = drawImage(canvas, x, y + 5, address[i]);
-				y = y + p.y + 10;
+				y = y + (p == null ? 0 : p.y) + 10;
 			}
 			if (y < 0) {
 				move = y + height;
@@ -73,7 +73,7 @@ public class AataString extends AataRKT {
 
 	public void drawStringScrollDown(Canvas canvas, int x, int y, String address[], boolean isCenterAlign, int width,
 			int height) {
-		if (address_count < address.length) {
+		if (address_count != address.length) {
 			address_count = address.length;
 			move = 0;
 		}
@@ -103,9 +103,10 @@ public class AataString extends AataRKT {
 			Point p = new Point(0, 0);
 			for (int i = 0; i < address_count; i++) {
 				p = drawImage(canvas, x, y, address[i]);
-				y = y + p.y + 10;
+				y = y + (p == null ? 0 : p.y) + 10;
 			}
-			if (y < 0) {
+			// Once the first line has passed the bottom of the box, the block starts again.
+			if (move > height) {
 				move = 0;
 			}
 		}

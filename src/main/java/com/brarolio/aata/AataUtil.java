@@ -27,7 +27,7 @@ final class AataUtil {
 			// The length is stored as a long but used as an int.
 			int size = (int) m_dis.readLong();
 			byte data[] = new byte[size];
-			m_dis.read(data, 0, size);
+			m_dis.readFully(data, 0, size);
 			m_dis.close();
 			bitmap = BitmapFactory.decodeByteArray(data, 0, size);
 		} catch (Exception e) {

@@ -13,9 +13,9 @@ import java.util.TreeMap;
  * current frame's bitmap and offset.
  */
 class Animation extends Thread {
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
 	private String[] address;
-	private int currentPosition;
+	private volatile int currentPosition;
 	private int sleep;
 	private int artX;
 	private int artY;

@@ -38,10 +38,10 @@ public class Cinematic extends AataRKT {
 				c_height = m_dis.readInt();
 				int size = (int) m_dis.readLong();
 				byte data[] = new byte[size];
-				m_dis.read(data, 0, size);
+				m_dis.readFully(data, 0, size);
 				size = (int) m_dis.readLong();
 				data = new byte[size];
-				m_dis.read(data, 0, size);
+				m_dis.readFully(data, 0, size);
 				background = BitmapFactory.decodeByteArray(data, 0, size);
 				// The header size is replaced by the decoded background's actual size.
 				c_width = background.getWidth();
@@ -115,10 +115,7 @@ public class Cinematic extends AataRKT {
 			}
 			for (int i = 0; i < address.length; i++) {
 				// Tracks shorter than the current step keep showing their last frame.
-				if (c_n >= address[i].length) {
-					c_n = address[i].length - 1;
-				}
-				drawCinematic(canvas, x, y, address[i][c_n]);
+				drawCinematic(canvas, x, y, address[i][Math.min(c_n, address[i].length - 1)]);
 			}
 		} else {
 			// Removing the finished animation lets the next call with this id play the cinematic

@@ -112,7 +112,7 @@ public class  Game extends AataRKT {
 				long length = dis.readLong();
 				int size = (int)length;
 				byte[] data = new byte[size];
-				dis.read(data,0,data.length);
+				dis.readFully(data,0,data.length);
 				maskData = data;
 
 				// Pristine copy of the mask that restartGameLevel restores from.
@@ -121,10 +121,10 @@ public class  Game extends AataRKT {
 				long  temp_size = dis.readLong();
 				size = (int)temp_size;
 				data = new byte[size];
-				dis.read(data,0,data.length);
+				dis.readFully(data,0,data.length);
 
 				// Drops the previous level's bitmaps before decoding the new ones. It also clears
-				// the timers, so they never carry over between levels.
+				// the timers and hit counts, so they never carry over between levels.
 				freeMemory();
 				levelImage = BitmapFactory.decodeByteArray(data,0,data.length);
 				levelWidth = levelImage.getWidth();
@@ -134,13 +134,13 @@ public class  Game extends AataRKT {
 				size = (int)dis.readLong();
 				data = new byte[size];
 				System.gc();
-				dis.read(data,0,data.length);
+				dis.readFully(data,0,data.length);
 				backImage = BitmapFactory.decodeByteArray(data,0,data.length);
 
 				size = (int)dis.readLong();
 				data = new byte[size];
 				System.gc();
-				dis.read(data,0,data.length);
+				dis.readFully(data,0,data.length);
 				frontImage = BitmapFactory.decodeByteArray(data,0,data.length);
 
 				dis.close();
@@ -251,10 +251,6 @@ public class  Game extends AataRKT {
 												anim = new Animation(assignAddress.get(id), assignSprite.get(id),resources,false);
 											}
 											animation.put(id, anim);
-											if(sprite_life.containsKey(id) && !sprite_life_count.containsKey(index)){
-												sprite_life_count.put(index, sprite_life.get(id));
-												sprite_life_each_time.put(index, System.currentTimeMillis());
-											}
 											anim.start();
 										}
 										else{
@@ -286,6 +282,10 @@ public class  Game extends AataRKT {
 												}
 											}
 										}
+										if(sprite_life.containsKey(id) && !sprite_life_count.containsKey(index)){
+											sprite_life_count.put(index, sprite_life.get(id));
+											sprite_life_each_time.put(index, System.currentTimeMillis());
+										}
 
 										anim = animation.get(id);
 										if(anim != null && !anim.isStop()){
@@ -316,7 +316,7 @@ public class  Game extends AataRKT {
 												// px above the sprite.
 												int sprite_l = pw/life;
 												int s = sprite_l*sprite_life_count.get(index);
-												canvas.drawRect(px, py-10,px+s, py, paint);
+												temp_canvas.drawRect(px, py-10,px+s, py, paint);
 											}
 											if(anim.getSprite() != null)
 												temp_canvas.drawBitmap(anim.getSprite(), px, py, paint);
@@ -637,7 +637,7 @@ public class  Game extends AataRKT {
 		y = y-(this.position_y + level_y);
 
 		// Converts screen coordinates to level coordinates first.
-		if(x <= levelWidth && y <= levelHeight){
+		if(x >= 0 && y >= 0 && x <= levelWidth && y <= levelHeight){
 
 			int nw = levelWidth/tileWidth;
 
@@ -657,7 +657,7 @@ public class  Game extends AataRKT {
 		x = x-(this.position_x + level_x);
 		y = y-(this.position_y + level_y);
 
-		if(x <= levelWidth && y <= levelHeight){
+		if(x >= 0 && y >= 0 && x <= levelWidth && y <= levelHeight){
 
 			int nw = levelWidth/tileWidth;
 
@@ -718,6 +718,7 @@ public class  Game extends AataRKT {
 		this.sprite_life.clear();
 		this.sprite_life_time.clear();
 		this.repeat_sprite.clear();
+		this.assignSprite.clear();
 		this.assignAddress.clear();
 		this.sprite_x.clear();
 		this.sprite_y.clear();
@@ -731,6 +732,10 @@ public class  Game extends AataRKT {
 
 		reassign_time.clear();
 		reassign_id.clear();
+
+		sprite_life_count.clear();
+		sprite_life_each_time.clear();
+		change_sprite.clear();
 	}
 
 	public void freeMemory(){

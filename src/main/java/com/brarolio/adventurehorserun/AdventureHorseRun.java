@@ -125,7 +125,7 @@ public class AdventureHorseRun extends Activity {
 
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		gameCanvas.onKeyUp(keyCode, event);
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 
 	protected void onStart() {

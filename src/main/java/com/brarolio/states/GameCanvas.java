@@ -106,9 +106,13 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback{
 
 	public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 		
-		// The loop ends via setRun(false). surfaceCreated builds a fresh thread each time.
-		gameThread.stop();
+		// The loop ends via setRun(false); join waits out the frame being drawn. surfaceCreated
+		// builds a fresh thread each time.
 		gameThread.setRun(false);
+		try {
+			gameThread.join();
+		} catch (InterruptedException e) {
+		}
 		gameThread = null;
 	}
 

@@ -149,9 +149,8 @@ public abstract class GameLevel {
 		int xDiff,yDiff;
 		xDiff = x - dragPointX;
 		yDiff = y - dragPointY;
-		// x ^ -1 equals -x - 1, so a difference of -5 becomes 4, one less than its absolute value.
-		if(xDiff<0) xDiff = xDiff^(-1);
-		if(yDiff<0) yDiff = yDiff^(-1);
+		if(xDiff<0) xDiff = -xDiff;
+		if(yDiff<0) yDiff = -yDiff;
 		if(xDiff>yDiff) {
 			if(x<dragPointX) return Config.DRAG_LEFT;
 			return Config.DRAG_RIGHT;

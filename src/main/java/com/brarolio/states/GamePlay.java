@@ -199,7 +199,9 @@ public class GamePlay extends GameLevel {
 			playerX=0;
 			playerY=100;
 			horse_life = 3;
-			// A win resets the saved totals to zero.
+			// A win resets the totals to zero, running and saved.
+			points = 0;
+			money = 0;
 			DataStore.newInstance().save( "Money", "0");
 			DataStore.newInstance().save( "Points", "0");
 			
@@ -281,8 +283,7 @@ public class GamePlay extends GameLevel {
 	
 	@Override
 	public void touchUpAction(int touchX, int touchY) {
-		// The menu button needs a press that began on it. Restart fires on any release inside its
-		// rectangle.
+		// Each button needs a press on it, as well as the release inside its rectangle.
 		if(isIgmClick && isClickOnRect(touchX, touchY, GameUtil.MM_IGM_TOUCH_AREA)){
 			if(!isGameOut && !isLevelChange && !isGameWin){
 				isIgmClick = false;
@@ -290,7 +291,7 @@ public class GamePlay extends GameLevel {
 				goNextLevel();
 			}
 			
-		}else if(isClickOnRect(touchX, touchY, GameUtil.RESTART_TOUCH_AREA)){
+		}else if(isRestartClick && isClickOnRect(touchX, touchY, GameUtil.RESTART_TOUCH_AREA)){
 			if(!isGameOut && !isLevelChange && !isGameWin){
 				Player.newInstance().startSound(0);
 				restart_game_time = System.currentTimeMillis();
@@ -538,11 +539,11 @@ public class GamePlay extends GameLevel {
 		strings.drawString(canvas,GameUtil.MOVE_X + 100 , GameUtil.MOVE_Y + 30, "12217", false);
 		
 		items.drawArt(canvas, GameUtil.MOVE_X + 10, GameUtil.MOVE_Y + 70, "e5ce"); /////////// HORSE image
-		bluefont.drawFont(canvas, GameUtil.MOVE_X + 25, GameUtil.MOVE_Y + 65, ""+horse_life);
+		bluefont.drawFont(canvas, GameUtil.MOVE_X + 65, GameUtil.MOVE_Y + 25, ""+horse_life);
 		
-		bluefont.drawFont(canvas, GameUtil.MOVE_X + 25, GameUtil.MOVE_Y + 210, ""+points);
+		bluefont.drawFont(canvas, GameUtil.MOVE_X + 210, GameUtil.MOVE_Y + 25, ""+points);
 		
-		bluefont.drawFont(canvas, GameUtil.MOVE_X + 80, GameUtil.MOVE_Y + 65, ""+money);
+		bluefont.drawFont(canvas, GameUtil.MOVE_X + 65, GameUtil.MOVE_Y + 80, ""+money);
 	}
 	
 	

@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 class GameThread extends Thread{
 
 	private SurfaceHolder surfaceHolder;
-	private boolean isRunThread;
+	private volatile boolean isRunThread;
 	private GameCanvas gameCanvas;
 
 	GameThread(SurfaceHolder surfaceHolder,GameCanvas gameCanvas) {

@@ -64,6 +64,9 @@ public class Player implements SoundConfig
 					// is dropped.
 					if (single_player == null || !single_player.isPlaying())
 					{
+						// A player that finished on its own is released before it is replaced.
+						if (single_player != null)
+							single_player.release();
 						single_player = MediaPlayer.create(context, SOUND_DATA[id]);
 						single_player.start();
 					}

@@ -18,7 +18,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Job 18: a cinematic of its own, a red background and one track of two blue frames. */
+/** Job 18: a cinematic of its own, a red background, a track of one blue frame and one of two. */
 @RunWith(RobolectricTestRunner.class)
 public class CinematicTest {
 
@@ -64,7 +64,8 @@ public class CinematicTest {
 				return new ByteArrayInputStream(data);
 			}
 		};
-		String[][] tracks = { { Integer.toHexString(first), Integer.toHexString(first + 20) } };
+		String[][] tracks = { { Integer.toHexString(first) },
+				{ Integer.toHexString(first), Integer.toHexString(first + 20) } };
 		Cinematic cinematic = new Cinematic(1, res, 100, 100);
 		Bitmap screen = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(screen);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
 
 import com.brarolio.adventurehorserun.R;
 import com.brarolio.data.gamelevel_medium;
@@ -25,7 +27,8 @@ public class GameTest {
 	private static final int COIN_X = 80 + 14 * 32 + 13, COIN_Y = 120 + 8 * 32 + 13;
 
 	private Game game;
-	private final Canvas canvas = new Canvas(Bitmap.createBitmap(720, 440, Bitmap.Config.ARGB_8888));
+	private final Bitmap bitmap = Bitmap.createBitmap(720, 440, Bitmap.Config.ARGB_8888);
+	private final Canvas canvas = new Canvas(bitmap);
 
 	@Before
 	public void load() throws InterruptedException {
@@ -36,10 +39,22 @@ public class GameTest {
 		game.setImage(8, R.raw.item_medium, item_medium.Art.ART_COIN);
 	}
 
+	/** Every cell of the sprite keeps its own count, with a red bar over it, until a new load. */
 	@Test
 	public void aSpriteWithLifeTakesAHitPerLifeBeforeItIsReplaced() throws InterruptedException {
 		game.setRepeateSprite(9, R.raw.item_medium, item_medium.Sprite.SPRITE_FIRE1, 1);
+		game.changeTileValueByIndex(CASH + 1, 9);
 		game.moveLevel(-320, 0);
+		game.drawLevel(canvas);
+		Thread.sleep(150);
+		game.drawLevel(canvas);
+		Point bar = game.getSpritePosition(CASH);
+		assertEquals(Color.RED, bitmap.getPixel(80 + bar.x + 1, 120 + bar.y - 5));
+		for (int cell : new int[] { CASH + 1, CASH }) {
+			game.changeTileValueByIndex(cell, 0);
+			assertEquals(9, game.getTileValueByIndex(cell));
+		}
+		assertTrue(game.loadGameLevel(0));
 		game.drawLevel(canvas);
 		Thread.sleep(5);
 		game.changeTileValueByIndex(CASH, 0);

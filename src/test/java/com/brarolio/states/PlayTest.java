@@ -59,10 +59,10 @@ public class PlayTest extends GameTestBase {
 		assertEquals(0, game(play).getTileValueByIndex(COIN));
 		waitMs(150);
 		assertTrue(i(play, "points") > points);
-		// the points in the blue font, below their label
+		// the points in the blue font, right of their label
 		boolean blue = false;
-		for (int x = 250; x < 300; x++) {
-			for (int y = 105; y < 135; y++) {
+		for (int x = 290; x < 340; x++) {
+			for (int y = 65; y < 95; y++) {
 				int c = pixel(x, y);
 				blue |= Color.blue(c) > 200 && Color.red(c) < 80 && Color.green(c) < 120;
 			}
