@@ -274,10 +274,6 @@ public class  Game extends AataRKT {
 													}
 													anim = new Animation(assignAddress.get(id), repeat_sprite.get(id),resources,false);
 													animation.put(id, anim);
-													if(sprite_life.containsKey(id) && !sprite_life_count.containsKey(index)){
-														sprite_life_count.put(index, sprite_life.get(id));
-														sprite_life_each_time.put(index, System.currentTimeMillis());
-													}
 													anim.start();
 												}
 											}

@@ -65,8 +65,7 @@ public class Player implements SoundConfig
 					if (single_player == null || !single_player.isPlaying())
 					{
 						// A player that finished on its own is released before it is replaced.
-						if (single_player != null)
-							single_player.release();
+						stopSound();
 						single_player = MediaPlayer.create(context, SOUND_DATA[id]);
 						single_player.start();
 					}
