@@ -4,6 +4,7 @@ import com.brarolio.aata.Game;
 import com.brarolio.adventurehorserun.R;
 import com.brarolio.data.item_medium;
 import com.brarolio.states.GamePlay;
+import com.brarolio.states.SoundConfig;
 
 /**
  * Tile rules for the first level. Tile values are local to each level class, so the same number
@@ -27,7 +28,7 @@ public class Level1Properties extends LevelProperties{
 	
 	
 	public Level1Properties(Game game, GamePlay gamePlay){
-	super(2, game, gamePlay);
+	super(SoundConfig.MARIO_BACKGROUND1, game, gamePlay);
 	
 	// Cleared before this level registers its sprites, images and hidden tiles, so the calls below
 	// start from an empty set.

@@ -4,6 +4,7 @@ import com.brarolio.aata.Game;
 import com.brarolio.adventurehorserun.R;
 import com.brarolio.data.item_medium;
 import com.brarolio.states.GamePlay;
+import com.brarolio.states.SoundConfig;
 
 /**
  * Tile rules for the second level. Values differ from the other levels; for example, 2 is GROUND2
@@ -31,8 +32,8 @@ public class Level2Properties extends LevelProperties{
 	
 	
 	public Level2Properties(Game game, GamePlay gamePlay){
-	// Background sound 3 is shared with level three.
-	super(3, game, gamePlay);
+	// The background sound is shared with level three.
+	super(SoundConfig.MARIO_BACKGROUND2, game, gamePlay);
 	
 	// Cleared before this level registers its tiles, so the calls below start from an empty set.
 	game.clearProperties();

@@ -4,6 +4,7 @@ import com.brarolio.aata.Game;
 import com.brarolio.adventurehorserun.R;
 import com.brarolio.data.item_medium;
 import com.brarolio.states.GamePlay;
+import com.brarolio.states.SoundConfig;
 
 /**
  * CASH and COIN are 8 and 9 here, the reverse of the other two levels. The image keys stay the
@@ -31,7 +32,7 @@ public class Level3Properties extends LevelProperties{
 	
 	
 	public Level3Properties(Game game, GamePlay gamePlay){
-	super(3, game, gamePlay);
+	super(SoundConfig.MARIO_BACKGROUND2, game, gamePlay);
 	
 	// Cleared first, so only the sprites, images and hidden tiles below apply to this level.
 	game.clearProperties();

@@ -374,7 +374,7 @@ abstract class CommonMMIGM extends GameLevel {
 					// A tap on the arrow needs isMoreRight from the press. A drag only counts when
 					// it ended to the right of where it started.
 					if (isMoreRight || x > touchX) {
-						Player.newInstance().startSound(0);
+						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						moreIndex++;
 					}
 				}
@@ -383,7 +383,7 @@ abstract class CommonMMIGM extends GameLevel {
 					|| dragDirection(x, y, touchX, touchY) == 3) {
 				if (moreIndex > 0) {
 					if (isMoreLeft || x < touchX) {
-						Player.newInstance().startSound(0);
+						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						moreIndex--;
 					}
 				}
@@ -399,7 +399,7 @@ abstract class CommonMMIGM extends GameLevel {
 				// The tap area is centred and sized by the blink string drawn in the last frame.
 				// Until state 8 has been drawn, the width and height are 0 and nothing here can be
 				// hit.
-				Player.newInstance().startSound(0);
+				Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 				gameCanvas
 						.getGameContext()
 						.startActivity(
@@ -421,7 +421,7 @@ abstract class CommonMMIGM extends GameLevel {
 				// there is no next page; with 5 levels it is 1.
 				if (level_line.length > 1 && levelIndex < (level_line.length - 1) / 4) {
 					if (isLevelRight || dragDirection(x, y, touchX, touchY) == 4) {
-						Player.newInstance().startSound(0);
+						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						levelIndex++;
 					}
 				}
@@ -430,7 +430,7 @@ abstract class CommonMMIGM extends GameLevel {
 					|| dragDirection(x, y, touchX, touchY) == 3){
 				if (levelIndex > 0) {
 					if (isLevelLeft || dragDirection(x, y, touchX, touchY) == 3) {
-						Player.newInstance().startSound(0);
+						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						levelIndex--;
 					}
 				}
@@ -449,7 +449,7 @@ abstract class CommonMMIGM extends GameLevel {
 						// goNextLevel runs.
 						GameUtil.resource.put(1, level_select_index);
 						level_select_index = -10;
-						Player.newInstance().stopSound(1);
+						Player.newInstance().stopSound(SoundConfig.MARIO_TITLE);
 						goNextLevel();
 					}
 					// The pick is cleared whether the level was locked or taken, so every choice
@@ -468,7 +468,7 @@ abstract class CommonMMIGM extends GameLevel {
 					|| dragDirection(x, y, touchX, touchY) == 4) {
 				if (helpIndex < help_line.length - 1) {
 					if (isHelpRight || dragDirection(x, y, touchX, touchY) == 4) {
-						Player.newInstance().startSound(0);
+						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						helpIndex++;
 					}
 				}
@@ -477,7 +477,7 @@ abstract class CommonMMIGM extends GameLevel {
 					|| dragDirection(x, y, touchX, touchY) == 3) {
 				if (helpIndex > 0) {
 					if (isHelpLeft || dragDirection(x, y, touchX, touchY) == 3) {
-						Player.newInstance().startSound(0);
+						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						helpIndex--;
 					}
 				}
@@ -511,7 +511,7 @@ abstract class CommonMMIGM extends GameLevel {
 						&& isClickOnRect(x, y, GameUtil.SETTING_MENU_UP_TOUCH_AREA)
 						|| dragDirection(x, y, touchX, touchY) == 2) {
 					if (setting_index > 0) {
-						Player.newInstance().startSound(0);
+						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						setting_index--;
 					}
 					isSettingMenuUp = false;
@@ -523,7 +523,7 @@ abstract class CommonMMIGM extends GameLevel {
 					// For example, with 3 slots and setting_menu_length 4, setting_index can go
 					// from 0 to 1 only.
 					if (GameUtil.SETTING_MENU_TOUCH_AREA.length + setting_index < setting_menu_length) {
-						Player.newInstance().startSound(0);
+						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						setting_index++;
 					}
 					isSettingMenuDown = false;
@@ -533,7 +533,7 @@ abstract class CommonMMIGM extends GameLevel {
 
 			// The break stops the same release from also reaching the More button check.
 			if (isSettingClick && isClickOnRect(x, y, GameUtil.SETTING_TOUCH_AREA)) {
-				Player.newInstance().startSound(0);
+				Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 				isAboutClick = false;
 				isHelpClick = false;
 				isMoreClick = false;

@@ -60,7 +60,7 @@ public abstract class GameLevel {
 	 */
 	protected void goNextLevel() {
 
-		Player.newInstance().startSound(0);
+		Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 		if(nextLevel== null) {
 			String level_name = toString();
 			if(level_name.equals(DataStoreConfig.GAME_TITLE)) {
@@ -101,7 +101,7 @@ public abstract class GameLevel {
 			
 		// The title sequence switches sub-states silently.
 		if(!gameCanvas.toString().equalsIgnoreCase(DataStoreConfig.GAME_TITLE))
-			Player.newInstance().startSound(0);
+			Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 		currentSubState = argState;
 	}
 

@@ -293,7 +293,7 @@ public class GamePlay extends GameLevel {
 			
 		}else if(isRestartClick && isClickOnRect(touchX, touchY, GameUtil.RESTART_TOUCH_AREA)){
 			if(!isGameOut && !isLevelChange && !isGameWin){
-				Player.newInstance().startSound(0);
+				Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 				restart_game_time = System.currentTimeMillis();
 				isRestartClick = false;
 				isRestart = true;
@@ -479,7 +479,7 @@ public class GamePlay extends GameLevel {
 		/////////// jump of player 
 		if (isHorseJump) { 
 			if(levelProperties.checkGround(player_suround[1])){
-				Player.newInstance().startSound(8);
+				Player.newInstance().startSound(SoundConfig.HORSE_WHINNY);
 				isJump = true;
 				jump_count = 0;
 			}
@@ -703,7 +703,7 @@ public class GamePlay extends GameLevel {
 	public void setGameOut(boolean isOut){
 		if(!cheat_active){
 			if(isOut)
-				Player.newInstance().startSound(6);
+				Player.newInstance().startSound(SoundConfig.ONE_MUST_TRY);
 			
 			isGameOut = isOut;
 			game_out_time = System.currentTimeMillis();
@@ -712,7 +712,7 @@ public class GamePlay extends GameLevel {
 	
 	public void setGameLevel(boolean isLevel){
 		if(isLevel)
-			Player.newInstance().startSound(7);
+			Player.newInstance().startSound(SoundConfig.CLAPPING);
 		
 		isLevelChange = isLevel;
 		level_change_time = System.currentTimeMillis();
@@ -720,7 +720,7 @@ public class GamePlay extends GameLevel {
 	
 	public void setGameWin(boolean isWin){
 		if(isWin)
-			Player.newInstance().startSound(7);
+			Player.newInstance().startSound(SoundConfig.CLAPPING);
 		
 		isGameWin = isWin;
 		game_win_time = System.currentTimeMillis();
@@ -737,10 +737,10 @@ public class GamePlay extends GameLevel {
 	
 	public boolean downAction(int currentTile, int changeTile){
 		if(game.changeTileValue(currentTile, changeTile, playerX + 5,playerY + playerHeight)){
-			Player.newInstance().startSound(4);
+			Player.newInstance().startSound(SoundConfig.COIN);
 			return true;
 		}else if(game.changeTileValue(currentTile, changeTile, playerX + playerWidth-5,playerY + playerHeight)){
-			Player.newInstance().startSound(4);
+			Player.newInstance().startSound(SoundConfig.COIN);
 			return true;
 		}
 		return false;
@@ -754,7 +754,7 @@ public class GamePlay extends GameLevel {
 		if((System.currentTimeMillis() - decrease_speed_time) > 1000){
 			horse_life--;
 			decrease_speed_time = System.currentTimeMillis();
-			Player.newInstance().startSound(5);
+			Player.newInstance().startSound(SoundConfig.SAYS_NO);
 		}
 		
 		return false;
@@ -767,13 +767,13 @@ public class GamePlay extends GameLevel {
 	 */
 	public boolean upAction(int currentTile, int changeTile){
 		if(game.changeTileValue(currentTile, changeTile, playerX + 5,playerY+25)){
-			Player.newInstance().startSound(4);
+			Player.newInstance().startSound(SoundConfig.COIN);
 			return true;
 		}else if(game.changeTileValue(currentTile, changeTile, playerX + (playerWidth/2) + 10,playerY - 5)){
-			Player.newInstance().startSound(4);
+			Player.newInstance().startSound(SoundConfig.COIN);
 			return true;
 		}else if(game.changeTileValue(currentTile, changeTile, playerX + playerWidth - 5,playerY + 15)){
-			Player.newInstance().startSound(4);
+			Player.newInstance().startSound(SoundConfig.COIN);
 			return true;
 		}
 		return false;
@@ -783,7 +783,7 @@ public class GamePlay extends GameLevel {
 		if((System.currentTimeMillis() - decrease_speed_time) > 1000){
 			horse_life--;
 			decrease_speed_time = System.currentTimeMillis();
-			Player.newInstance().startSound(5);
+			Player.newInstance().startSound(SoundConfig.SAYS_NO);
 		}
 		
 		return false;
@@ -791,10 +791,10 @@ public class GamePlay extends GameLevel {
 	
 	public boolean leftAction(int currentTile, int changeTile){
 		if(game.changeTileValue(currentTile, changeTile, playerX,playerY + playerHeight/2)){
-			Player.newInstance().startSound(4);
+			Player.newInstance().startSound(SoundConfig.COIN);
 			return true;
 		}else if(game.changeTileValue(currentTile, changeTile, playerX,playerY + playerHeight-5)){
-			Player.newInstance().startSound(4);
+			Player.newInstance().startSound(SoundConfig.COIN);
 			return true;
 		}
 		return false;
@@ -810,7 +810,7 @@ public class GamePlay extends GameLevel {
 			if((System.currentTimeMillis() - decrease_speed_time) > 1000){
 				horse_life--;
 				decrease_speed_time = System.currentTimeMillis();
-				Player.newInstance().startSound(5);
+				Player.newInstance().startSound(SoundConfig.SAYS_NO);
 			}
 		}else{
 			setGameOut(true);
@@ -827,24 +827,24 @@ public class GamePlay extends GameLevel {
 	public boolean rightAction(int currentTile, int changeTile){
 		if(temp_isJump){
 			if(game.changeTileValue(currentTile, changeTile, playerX+playerWidth -45,playerY + 5)){
-				Player.newInstance().startSound(4);
+				Player.newInstance().startSound(SoundConfig.COIN);
 				return true;
 			}else if(game.changeTileValue(currentTile, changeTile, playerX + playerWidth,playerY + playerHeight/2)){
-				Player.newInstance().startSound(4);
+				Player.newInstance().startSound(SoundConfig.COIN);
 				return true;
 			}else if(game.changeTileValue(currentTile, changeTile, playerX + playerWidth -20,playerY + playerHeight-5)){
-				Player.newInstance().startSound(4);
+				Player.newInstance().startSound(SoundConfig.COIN);
 				return true;
 			}else if(game.changeTileValue(currentTile, changeTile, playerX + playerWidth/2,playerY + playerHeight-10)){
-				Player.newInstance().startSound(4);
+				Player.newInstance().startSound(SoundConfig.COIN);
 				return true;
 			}
 		}else{
 			if(game.changeTileValue(currentTile, changeTile, playerX + playerWidth,playerY + playerHeight/2)){
-				Player.newInstance().startSound(4);
+				Player.newInstance().startSound(SoundConfig.COIN);
 				return true;
 			}else if(game.changeTileValue(currentTile, changeTile, playerX + playerWidth,playerY + playerHeight-5)){
-				Player.newInstance().startSound(4);
+				Player.newInstance().startSound(SoundConfig.COIN);
 				return true;
 			}
 		}

@@ -149,7 +149,7 @@ public class MainMenu extends CommonMMIGM
 		{
 			if (isClickOnRect(x, y, GameUtil.EXIT_YES))
 			{
-				Player.newInstance().startSound(0);
+				Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 				// Clears the Yes/No highlights so they do not show the next time the confirmation
 				// opens.
 				isExitOff();
@@ -272,10 +272,10 @@ public class MainMenu extends CommonMMIGM
 				switch (currentSubState)
 				{
 				case 3:
-					// While the confirmation is drawn, sound 1 is stopped on every frame. The
+					// While the confirmation is drawn, the title sound is stopped on every frame. The
 					// default branch restarts it each frame, and startSound ignores that request
 					// while the sound is still playing.
-					Player.newInstance().stopSound(1);
+					Player.newInstance().stopSound(SoundConfig.MARIO_TITLE);
 					button.drawFrame(canvas, 0, 0, "1ee7b", true);
 					strings.drawString(canvas, 0, 0, "332c", true);
 					if (isExitYes)
@@ -302,7 +302,7 @@ public class MainMenu extends CommonMMIGM
 					break;
 
 				default:
-					Player.newInstance().startSound(1);							
+					Player.newInstance().startSound(SoundConfig.MARIO_TITLE);							
 					break;
 				}
 
