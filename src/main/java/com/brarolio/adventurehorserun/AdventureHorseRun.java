@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.brarolio.states.DataStore;
+import com.brarolio.states.DataStoreConfig;
 import com.brarolio.states.GameCanvas;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -37,7 +38,7 @@ public class AdventureHorseRun extends Activity {
 			// Any stored value other than "NULL" must be numeric text, or Long.parseLong throws
 			// NumberFormatException.
 			long startTime = Long.parseLong(start);
-			if (System.currentTimeMillis() - startTime > 5 * 1000) {
+			if (System.currentTimeMillis() - startTime > DataStoreConfig.HOME_TIME) {
 				// Both keys are cleared together, so the next start skips this age check.
 				DataStore.newInstance().delete("Game_State");
 				DataStore.newInstance().delete("Time_Home");

@@ -38,9 +38,9 @@ abstract class CommonMMIGM extends GameLevel {
 	 */
 	private int levelIndex;
 	/**
-	 * -10 means no level picked.
+	 * NEGATIVE means no level picked.
 	 */
-	private int level_select_index = -10;
+	private int level_select_index = Config.NEGATIVE;
 
 	/** help line of mmi */
 	private String[] help_line = { "130d3" };
@@ -191,9 +191,9 @@ abstract class CommonMMIGM extends GameLevel {
 		GameUtil.SETTING_MENU_BUTTON[3][1] = "2f458";
 
 		// sub states opened by the setting menu entries: about, help, sound toggle
-		GameUtil.SETTING_MENU_STATE[0] = 1;
-		GameUtil.SETTING_MENU_STATE[1] = 2;
-		GameUtil.SETTING_MENU_STATE[2] = 9;
+		GameUtil.SETTING_MENU_STATE[0] = Config.ABOUT;
+		GameUtil.SETTING_MENU_STATE[1] = Config.HELP;
+		GameUtil.SETTING_MENU_STATE[2] = Config.SOUND_SETTING;
 
 		/** More Game */
 		p = button.getWidthHeight("23de");
@@ -311,30 +311,30 @@ abstract class CommonMMIGM extends GameLevel {
 		switch (key) {
 		case KeyEvent.KEYCODE_BACK:
 			switch (currentSubState) {
-			case 1:
+			case Config.ABOUT:
 				touchUpAction(GameUtil.ABOUT_EXIT_TOUCH_AREA[0] + 5,
 						GameUtil.ABOUT_EXIT_TOUCH_AREA[1] + 5);
 				break;
 
-			case 2:
+			case Config.HELP:
 				touchUpAction(GameUtil.HELP_EXIT_TOUCH_AREA[0] + 5,
 						GameUtil.HELP_EXIT_TOUCH_AREA[1] + 5);
 				break;
 
-			case 8:
+			case Config.MORE:
 				touchUpAction(GameUtil.MORE_EXIT_TOUCH_AREA[0] + 5,
 						GameUtil.MORE_EXIT_TOUCH_AREA[1] + 5);
 				break;
 
 			// The level select exit only fires when isLevelExit is set, so it is raised before the
 			// replayed touch-up.
-			case 10:
+			case Config.LEVEL_SETTING:
 				isLevelExit = true;
 				touchUpAction(GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[0] + 5,
 						GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[1] + 5);
 				break;
 
-			case 11:
+			case Config.IAP_NOTE:
 				touchUpAction(GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[0] + 5,
 						GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[1] + 5);
 				break;
@@ -353,23 +353,23 @@ abstract class CommonMMIGM extends GameLevel {
 	public void touchUpAction(int x, int y) {
 
 		switch (currentSubState) {
-		case 11:
+		case Config.IAP_NOTE:
 			if (isClickOnRect(x, y, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA)) {
 				isIapExit = false;
-				iap_index = -10;
-				// Leaving the iap note returns to level select (10), not to the menu.
-				changeSubState(10);
+				iap_index = Config.NEGATIVE;
+				// Leaving the iap note returns to level select, not to the menu.
+				changeSubState(Config.LEVEL_SETTING);
 			} else if(isClickOnRect(x, y, GameUtil.IAP_BUY_TOUCH_AREA)) {
 				isIapBuyClick = false;
 			}
 			break;
 
-		case 8:
+		case Config.MORE:
 			if (isClickOnRect(x, y, GameUtil.MORE_EXIT_TOUCH_AREA)) {
 				isMoreExit = false;
 				changeSubState(0);
 			} else if (isClickOnRect(x, y, GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA)
-					|| dragDirection(x, y, touchX, touchY) == 4) {
+					|| dragDirection(x, y, touchX, touchY) == Config.DRAG_RIGHT) {
 				if (moreIndex < more_line.length - 1) {
 					// A tap on the arrow needs isMoreRight from the press. A drag only counts when
 					// it ended to the right of where it started.
@@ -380,7 +380,7 @@ abstract class CommonMMIGM extends GameLevel {
 				}
 				isMoreRight = false;
 			} else if (isClickOnRect(x, y, GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA)
-					|| dragDirection(x, y, touchX, touchY) == 3) {
+					|| dragDirection(x, y, touchX, touchY) == Config.DRAG_LEFT) {
 				if (moreIndex > 0) {
 					if (isMoreLeft || x < touchX) {
 						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
@@ -410,26 +410,26 @@ abstract class CommonMMIGM extends GameLevel {
 			}
 			break;
 
-		case 10:
+		case Config.LEVEL_SETTING:
 			if (isLevelExit && isClickOnRect(x, y, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA)) {
 				isLevelExit = false;
-				level_select_index = -10;
+				level_select_index = Config.NEGATIVE;
 				changeSubState(0);
 			} else if(isClickOnRect(x, y, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA)
-					|| dragDirection(x, y, touchX, touchY) == 4) {
+					|| dragDirection(x, y, touchX, touchY) == Config.DRAG_RIGHT) {
 				// (length - 1) / 4 is the last page index. With 3 levels it is (3 - 1) / 4 = 0, so
 				// there is no next page; with 5 levels it is 1.
 				if (level_line.length > 1 && levelIndex < (level_line.length - 1) / 4) {
-					if (isLevelRight || dragDirection(x, y, touchX, touchY) == 4) {
+					if (isLevelRight || dragDirection(x, y, touchX, touchY) == Config.DRAG_RIGHT) {
 						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						levelIndex++;
 					}
 				}
 				isLevelRight = false;
 			} else if(isClickOnRect(x, y, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA)
-					|| dragDirection(x, y, touchX, touchY) == 3){
+					|| dragDirection(x, y, touchX, touchY) == Config.DRAG_LEFT){
 				if (levelIndex > 0) {
-					if (isLevelLeft || dragDirection(x, y, touchX, touchY) == 3) {
+					if (isLevelLeft || dragDirection(x, y, touchX, touchY) == Config.DRAG_LEFT) {
 						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						levelIndex--;
 					}
@@ -437,46 +437,46 @@ abstract class CommonMMIGM extends GameLevel {
 				isLevelLeft = false;
 			} else {
 				// level_select_index is filled by the draw pass from the last touch point, with
-				// -10 meaning none. The isDrag test still sees a drag here because onTouchEvent
+				// NEGATIVE meaning none. The isDrag test still sees a drag here because onTouchEvent
 				// clears isDrag only after this call, so releasing a drag never picks a level.
-				if (level_select_index != -10 && !isDrag) {
+				if (level_select_index != Config.NEGATIVE && !isDrag) {
 					// A level counts as playable only when its index, as a string, is present in
 					// DataStore. The lock icon in the draw pass uses the same test.
 					if(!DataStore.newInstance().isValueContain(level_select_index + "")){
 						Toast.makeText(gameCanvas.getGameContext(), "You can't choose this level:", Toast.LENGTH_SHORT).show();
 					} else {
-						// The chosen level is stored under key 1 of GameUtil.resource before
-						// goNextLevel runs.
-						GameUtil.resource.put(1, level_select_index);
-						level_select_index = -10;
+						// The chosen level is stored under SELECTED_LEVEL in GameUtil.resource
+						// before goNextLevel runs.
+						GameUtil.resource.put(Config.SELECTED_LEVEL, level_select_index);
+						level_select_index = Config.NEGATIVE;
 						Player.newInstance().stopSound(SoundConfig.MARIO_TITLE);
 						goNextLevel();
 					}
 					// The pick is cleared whether the level was locked or taken, so every choice
 					// needs a fresh touch.
-					level_select_index = -10;
+					level_select_index = Config.NEGATIVE;
 				}
 			}
 			break;
 
-		case 2:
+		case Config.HELP:
 
 			if (isClickOnRect(x, y, GameUtil.HELP_EXIT_TOUCH_AREA)) {
 				isHelpExit = false;
 				changeSubState(0);
 			} else if (isClickOnRect(x, y, GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA)
-					|| dragDirection(x, y, touchX, touchY) == 4) {
+					|| dragDirection(x, y, touchX, touchY) == Config.DRAG_RIGHT) {
 				if (helpIndex < help_line.length - 1) {
-					if (isHelpRight || dragDirection(x, y, touchX, touchY) == 4) {
+					if (isHelpRight || dragDirection(x, y, touchX, touchY) == Config.DRAG_RIGHT) {
 						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						helpIndex++;
 					}
 				}
 				isHelpRight = false;
 			} else if (isClickOnRect(x, y, GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA)
-					|| dragDirection(x, y, touchX, touchY) == 3) {
+					|| dragDirection(x, y, touchX, touchY) == Config.DRAG_LEFT) {
 				if (helpIndex > 0) {
-					if (isHelpLeft || dragDirection(x, y, touchX, touchY) == 3) {
+					if (isHelpLeft || dragDirection(x, y, touchX, touchY) == Config.DRAG_LEFT) {
 						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						helpIndex--;
 					}
@@ -485,7 +485,7 @@ abstract class CommonMMIGM extends GameLevel {
 			}
 			break;
 
-		case 1:
+		case Config.ABOUT:
 
 			if (isClickOnRect(x, y, GameUtil.ABOUT_EXIT_TOUCH_AREA)) {
 				isAboutExit = false;
@@ -505,11 +505,11 @@ abstract class CommonMMIGM extends GameLevel {
 					}
 				}
 
-				// && binds tighter than ||, so a drag coded 2 scrolls up even when the touch never
-				// pressed the arrow. The same applies to code 1 below.
+				// && binds tighter than ||, so an upward drag scrolls up even when the touch never
+				// pressed the arrow. The same applies to a downward drag below.
 				if (isSettingMenuUp
 						&& isClickOnRect(x, y, GameUtil.SETTING_MENU_UP_TOUCH_AREA)
-						|| dragDirection(x, y, touchX, touchY) == 2) {
+						|| dragDirection(x, y, touchX, touchY) == Config.DRAG_UP) {
 					if (setting_index > 0) {
 						Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 						setting_index--;
@@ -518,7 +518,7 @@ abstract class CommonMMIGM extends GameLevel {
 				} else if (isSettingMenuDown
 						&& isClickOnRect(x, y,
 								GameUtil.SETTING_MENU_DOWN_TOUCH_AREA)
-						|| dragDirection(x, y, touchX, touchY) == 1) {
+						|| dragDirection(x, y, touchX, touchY) == Config.DRAG_DOWN) {
 					// Scroll down only while the bottom visible slot is not the last menu item.
 					// For example, with 3 slots and setting_menu_length 4, setting_index can go
 					// from 0 to 1 only.
@@ -547,7 +547,7 @@ abstract class CommonMMIGM extends GameLevel {
 				isHelpClick = false;
 				isMoreClick = false;
 				isSettingClick = false;
-				changeSubState(8);
+				changeSubState(Config.MORE);
 			}
 
 			break;
@@ -555,12 +555,12 @@ abstract class CommonMMIGM extends GameLevel {
 			break;
 		}
 
-		// -10 is the "no touch" marker. The level pick in the draw pass checks dragX against it.
-		touchY = -10;
-		touchX = -10;
+		// NEGATIVE is the "no touch" marker. The level pick in the draw pass checks dragX against it.
+		touchY = Config.NEGATIVE;
+		touchX = Config.NEGATIVE;
 
-		dragY = -10;
-		dragX = -10;
+		dragY = Config.NEGATIVE;
+		dragX = Config.NEGATIVE;
 	}
 
 	@Override
@@ -577,26 +577,26 @@ abstract class CommonMMIGM extends GameLevel {
 			touchY = y;
 			dragY = y;
 			switch (currentSubState) {
-			case 11:
+			case Config.IAP_NOTE:
 				// Each flag becomes whether the point lies in its area. The if bodies are empty,
 				// so only the assignment matters.
 				if (isIapExit = isClickOnRect(x, y, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA)) {};
 				if (isIapBuyClick = isClickOnRect(x, y, GameUtil.IAP_BUY_TOUCH_AREA)) {};
 				break;
 
-			case 8:
+			case Config.MORE:
 				if (isMoreExit = isClickOnRect(x, y, GameUtil.MORE_EXIT_TOUCH_AREA)) {};
 				if (isMoreRight = isClickOnRect(x, y, GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA)) {};
 				if (isMoreLeft = isClickOnRect(x, y, GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA)) {};
 				break;
 
-			case 10:
+			case Config.LEVEL_SETTING:
 				if (isLevelExit = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA)) {};
 				if (isLevelRight = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA)) {};
 				if (isLevelLeft = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA)) {};
 				break;
 
-			case 2:
+			case Config.HELP:
 				if (isHelpExit = isClickOnRect(x, y, GameUtil.HELP_EXIT_TOUCH_AREA)) {};
 				if (isHelpRight = isClickOnRect(x, y, GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA)) {};
 				if (isHelpLeft = isClickOnRect(x, y, GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA)) {};
@@ -605,7 +605,7 @@ abstract class CommonMMIGM extends GameLevel {
 				if (isMoreLeft = isClickOnRect(x, y, GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA)) {};
 				break;
 
-			case 1:
+			case Config.ABOUT:
 				if (isAboutExit = isClickOnRect(x, y, GameUtil.ABOUT_EXIT_TOUCH_AREA)) {};
 				break;
 
@@ -657,29 +657,29 @@ abstract class CommonMMIGM extends GameLevel {
 			dragX = x;
 			dragY = y;
 			switch (currentSubState) {
-			case 11:
+			case Config.IAP_NOTE:
 				if (isIapExit = isClickOnRect(x, y, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA)) {};
 				if (isIapBuyClick = isClickOnRect(x, y, GameUtil.IAP_BUY_TOUCH_AREA)) {};
 				break;
-			case 8:
+			case Config.MORE:
 				if (isMoreExit = isClickOnRect(x, y, GameUtil.MORE_EXIT_TOUCH_AREA)) {};
 				if (isMoreRight = isClickOnRect(x, y, GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA)) {};
 				if (isMoreLeft = isClickOnRect(x, y, GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA)) {};
 				break;
 
-			case 10:
+			case Config.LEVEL_SETTING:
 				if (isLevelExit = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA)) {};
 				if (isLevelRight = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA)) {};
 				if (isLevelLeft = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA)) {};
 				break;
 
-			case 2:
+			case Config.HELP:
 				if (isHelpExit = isClickOnRect(x, y, GameUtil.HELP_EXIT_TOUCH_AREA)) {};
 				if (isHelpRight = isClickOnRect(x, y, GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA)) {};
 				if (isHelpLeft = isClickOnRect(x, y, GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA)) {};
 				break;
 
-			case 1:
+			case Config.ABOUT:
 				if (isAboutExit = isClickOnRect(x, y, GameUtil.ABOUT_EXIT_TOUCH_AREA)) {};
 				break;
 
@@ -747,7 +747,7 @@ abstract class CommonMMIGM extends GameLevel {
 
 			for (int index = 0; index < GameUtil.SETTING_MENU_TOUCH_AREA.length; index++) {
 				// the sound entry shows its muted art while sound is off
-				if (GameUtil.SETTING_MENU_STATE[setting_index + index] == 9 && !Player.newInstance().getSoundEnable()) {
+				if (GameUtil.SETTING_MENU_STATE[setting_index + index] == Config.SOUND_SETTING && !Player.newInstance().getSoundEnable()) {
 					button.drawArt(canvas,
 							GameUtil.SETTING_MENU_TOUCH_AREA[index][0],
 							GameUtil.SETTING_MENU_TOUCH_AREA[index][1],
@@ -804,7 +804,7 @@ abstract class CommonMMIGM extends GameLevel {
 		}
 
 		switch (currentSubState) {
-		case 11:
+		case Config.IAP_NOTE:
 			p.setColor(gameCanvas.getResources().getColor(R.color.darkgray));
 			canvas.drawRect(GameUtil.MOVE_X, GameUtil.MOVE_Y, GameUtil.MOVE_X + GameUtil.SCREEN_WIDTH, GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT, p);
 			p.setColor(Color.RED);
@@ -823,7 +823,7 @@ abstract class CommonMMIGM extends GameLevel {
 			}
 			break;
 
-		case 10:
+		case Config.LEVEL_SETTING:
 			drawImageInCenter(canvas, this.plainbg);
 			((AdventureHorseRun)gameCanvas.getContext()).removeAdmob();
 			// isShowAdBuddiz limits the interstitial to one showing per instance of this state.
@@ -836,7 +836,7 @@ abstract class CommonMMIGM extends GameLevel {
 			int temp_level_width = (GameUtil.MOVE_X + GameUtil.SCREEN_WIDTH) / 2;
 			int temp_level_height = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2;
 
-			int ppp = -10;
+			int ppp = Config.NEGATIVE;
 
 			// four levels per page, laid out two per row
 			for (int i = 0; i < 4; i++) {
@@ -877,9 +877,10 @@ abstract class CommonMMIGM extends GameLevel {
 
 			}
 
-			// The pick is only updated while a touch is live. touchUpAction resets dragX to -10,
-			// so the choice made during the touch survives until the release handler reads it.
-			if(dragX != -10) {
+			// The pick is only updated while a touch is live. touchUpAction resets dragX to
+			// NEGATIVE, so the choice made during the touch survives until the release handler
+			// reads it.
+			if(dragX != Config.NEGATIVE) {
 				level_select_index = ppp;
 			}
 
@@ -909,7 +910,7 @@ abstract class CommonMMIGM extends GameLevel {
 
 		// This sub state is one-shot. The first draw flips sound, stores it and returns to 0, so
 		// the toggle happens once per entry.
-		case 9:
+		case Config.SOUND_SETTING:
 			Player.newInstance().setSoundEnable(
 					!Player.newInstance().getSoundEnable());
 			DataStore.newInstance().save("Sound_Enable",
@@ -918,7 +919,7 @@ abstract class CommonMMIGM extends GameLevel {
 
 			break;
 
-		case 8:
+		case Config.MORE:
 			drawImageInCenter(canvas, this.plainbg);
 			drawImageInCenter(canvas, more_line[moreIndex]);
 			// The blink string size is kept for the tap test in touchUpAction.
@@ -957,7 +958,7 @@ abstract class CommonMMIGM extends GameLevel {
 
 			break;
 
-		case 1:
+		case Config.ABOUT:
 			drawImageInCenter(canvas, this.plainbg);
 			// p0 passes the full width and the height less 100 to the scrolling about text.
 			p0 = new Point(GameUtil.SCREEN_WIDTH, GameUtil.SCREEN_HEIGHT - 100);
@@ -972,7 +973,7 @@ abstract class CommonMMIGM extends GameLevel {
 			strings.drawStringScrollUp(canvas, 0, 0, about_line, true, p0.x, p0.y);
 			break;
 
-		case 2:
+		case Config.HELP:
 			drawImageInCenter(canvas, plainbg);
 			if (isHelpExit) {
 				button.drawArt(canvas, GameUtil.HELP_EXIT_TOUCH_AREA[0],

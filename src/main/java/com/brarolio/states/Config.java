@@ -50,7 +50,7 @@ public interface Config {
 	public static final int MORE                 = 8;
 	/**
 	 * GAME_LOGO (0), GAME_SPLASH (1) and GAME_TITLE (2) are the GameTitle sub-states in display
-	 * order. GameTitle's touch check uses the literal 2.
+	 * order.
 	 */
 	public static final int GAME_SPLASH          = 1;
 	public static final int GAME_TITLE           = 2;
@@ -60,7 +60,7 @@ public interface Config {
 	public static final int SPLASH_SLEEP_TIME    = 5000;
 	public static final int LOGO_SLEEP_TIME      = 6000;
 	public static final int NULL                 = 0;
-	public static final int NEGITIVE             = -10;
+	public static final int NEGATIVE             = -10;
 	public static final int LEFT                 = 2;
 	public static final int RIGHT                = 3;
 	public static final int RECT_SIZE            = 4;

@@ -136,13 +136,13 @@ public class GamePlay extends GameLevel {
 		}
 		
 		
-		// A level index passed in under key 1 is used once and then removed, so later loads start
-		// at level 0.
-		if(GameUtil.resource.containsKey(1)){
-			game.loadGameLevel(Integer.parseInt( (GameUtil.resource.get(1)).toString() ));
-			GameUtil.resource.remove(1);
+		// A level index passed in under SELECTED_LEVEL is used once and then removed, so later
+		// loads start at the first level.
+		if(GameUtil.resource.containsKey(Config.SELECTED_LEVEL)){
+			game.loadGameLevel(Integer.parseInt( (GameUtil.resource.get(Config.SELECTED_LEVEL)).toString() ));
+			GameUtil.resource.remove(Config.SELECTED_LEVEL);
 		}else{
-			game.loadGameLevel(0);
+			game.loadGameLevel(Config.LEVEL1);
 		}
 		
 		// Bottom-aligns the level with the screen.
@@ -193,7 +193,7 @@ public class GamePlay extends GameLevel {
 		}else if(properties.equals("GAME_WIN")){
 			levelX = 0;
 			setGameWin(false);
-			game.setGameLevel(0);
+			game.setGameLevel(Config.LEVEL1);
 			game.loadGameLevel();
 			game.moveLevel(levelX, levelY);
 			playerX=0;
@@ -236,17 +236,17 @@ public class GamePlay extends GameLevel {
 		// Only levels 0 to 2 are known. Any other index keeps the previous background and
 		// properties.
 		switch (game.getCurrentLevel()) {
-		case 0:
+		case Config.LEVEL1:
 			background = BitmapFactory.decodeResource(gameCanvas.getResources(), R.drawable.bg1);
 			levelProperties = new Level1Properties(game, this);
 			break;
 			
-		case 1:
+		case Config.LEVEL2:
 			background = BitmapFactory.decodeResource(gameCanvas.getResources(), R.drawable.bg2);
 			levelProperties = new Level2Properties(game, this);
 			break;
 			
-		case 2:
+		case Config.LEVEL3:
 			background = BitmapFactory.decodeResource(gameCanvas.getResources(), R.drawable.bg3);
 			levelProperties = new Level3Properties(game, this);
 			break;	
@@ -401,10 +401,10 @@ public class GamePlay extends GameLevel {
 
 				prepareMarioSuround();
 				
-				levelProperties.checkDOWN( player_suround[1] ); // bottom
-				levelProperties.checkUP( player_suround[0] );  // TOP
-				levelProperties.checkLEFT( player_suround[2] ); // LEFT
-				levelProperties.checkRIGHT( player_suround[3] ); // RIGHT
+				levelProperties.checkDOWN( player_suround[Config.DOWN] ); // bottom
+				levelProperties.checkUP( player_suround[Config.UP] );  // TOP
+				levelProperties.checkLEFT( player_suround[Config.LEFT] ); // LEFT
+				levelProperties.checkRIGHT( player_suround[Config.RIGHT] ); // RIGHT
 
 				
 				//////////////////// player moments and operations
@@ -450,7 +450,7 @@ public class GamePlay extends GameLevel {
 		
 		////////// player
 		
-		if(isJump == false && levelProperties.checkGround(player_suround[1])){
+		if(isJump == false && levelProperties.checkGround(player_suround[Config.DOWN])){
 			// Landing lifts the horse 20 px, then restores the standing "c" size so the next
 			// probes use it.
 			if(temp_isJump){
@@ -478,7 +478,7 @@ public class GamePlay extends GameLevel {
 		
 		/////////// jump of player 
 		if (isHorseJump) { 
-			if(levelProperties.checkGround(player_suround[1])){
+			if(levelProperties.checkGround(player_suround[Config.DOWN])){
 				Player.newInstance().startSound(SoundConfig.HORSE_WHINNY);
 				isJump = true;
 				jump_count = 0;
@@ -487,7 +487,7 @@ public class GamePlay extends GameLevel {
 			// Each frame lifts the horse 8 px and adds 2 to jump_count, capped at JUMP_HEIGHT =
 			// 22. That allows 11 steps (count 0 through 20), so a jump rises at most 88 px. It
 			// stops early when checkUpper reports a tile above.
-			if (isJump && jump_count < JUMP_HEIGHT && !levelProperties.checkUpper( player_suround[0] )) {
+			if (isJump && jump_count < JUMP_HEIGHT && !levelProperties.checkUpper( player_suround[Config.UP] )) {
 				playerY -= 8;
 				jump_count += 2;
 			} else {
@@ -513,7 +513,7 @@ public class GamePlay extends GameLevel {
 		
 		
 		// Gravity pulls the horse down 4 px per frame whenever it is neither rising nor on ground.
-		if(!isJump && !levelProperties.checkGround(player_suround[1])){
+		if(!isJump && !levelProperties.checkGround(player_suround[Config.DOWN])){
 			playerY +=4;
 		}
 		
@@ -548,75 +548,75 @@ public class GamePlay extends GameLevel {
 	
 	
 	/**
-	 * Fills player_suround as 0 = top, 1 = bottom, 2 = left, 3 = right. A value below 1 means no
-	 * tile was hit, so further probe points are tried in order. The jump pose uses the "123f4"
+	 * Fills player_suround at the UP, DOWN, LEFT and RIGHT indexes. A value below 1 means no tile
+	 * was hit, so further probe points are tried in order. The jump pose uses the "123f4"
 	 * size and extra right-side probes.
 	 */
 	private void prepareMarioSuround() {
 		int temp;
 		if(temp_isJump){
-			player_suround[0] = game.getTileValue(playerX + 5,playerY + 25);
+			player_suround[Config.UP] = game.getTileValue(playerX + 5,playerY + 25);
 			p.setColor(Color.RED);
-			if (player_suround[0] < 1) {
+			if (player_suround[Config.UP] < 1) {
 				temp =  game.getTileValue(playerX + (playerWidth/2) + 10,playerY-5);
 				if(temp > 0)
-					player_suround[0] = temp;
+					player_suround[Config.UP] = temp;
 			}
-			if (player_suround[0] < 1) {
+			if (player_suround[Config.UP] < 1) {
 				temp =  game.getTileValue(playerX + playerWidth -5,playerY+15);
 				if(temp > 0)
-					player_suround[0] = temp;
+					player_suround[Config.UP] = temp;
 			}
 			
-			player_suround[1] = game.getTileValue(playerX + 5,playerY + playerHeight);
-			if (player_suround[1] < 1 ) {
-				player_suround[1] =  game.getTileValue(playerX + playerWidth-5,playerY + playerHeight);
+			player_suround[Config.DOWN] = game.getTileValue(playerX + 5,playerY + playerHeight);
+			if (player_suround[Config.DOWN] < 1 ) {
+				player_suround[Config.DOWN] =  game.getTileValue(playerX + playerWidth-5,playerY + playerHeight);
 			}
 
 			
-			player_suround[2] = game.getTileValue(playerX, playerY + playerHeight/2);
-			if (player_suround[2] < 1) {
-				player_suround[2] = game.getTileValue(playerX,playerY + playerHeight-5);
+			player_suround[Config.LEFT] = game.getTileValue(playerX, playerY + playerHeight/2);
+			if (player_suround[Config.LEFT] < 1) {
+				player_suround[Config.LEFT] = game.getTileValue(playerX,playerY + playerHeight-5);
 			}
 			
-			player_suround[3] = game.getTileValue(playerX+playerWidth -45,playerY + 5);
-			if (player_suround[3] < 1 ) {
-				player_suround[3] =  game.getTileValue(playerX + playerWidth,playerY + playerHeight/2);
+			player_suround[Config.RIGHT] = game.getTileValue(playerX+playerWidth -45,playerY + 5);
+			if (player_suround[Config.RIGHT] < 1 ) {
+				player_suround[Config.RIGHT] =  game.getTileValue(playerX + playerWidth,playerY + playerHeight/2);
 			}
-			if (player_suround[3] < 1) {
-				player_suround[3] =  game.getTileValue(playerX + playerWidth -20,playerY + playerHeight-5);
+			if (player_suround[Config.RIGHT] < 1) {
+				player_suround[Config.RIGHT] =  game.getTileValue(playerX + playerWidth -20,playerY + playerHeight-5);
 			}
-			if (player_suround[3] < 1 ) {
-				player_suround[3] =  game.getTileValue(playerX + playerWidth/2,playerY + playerHeight-10);
+			if (player_suround[Config.RIGHT] < 1 ) {
+				player_suround[Config.RIGHT] =  game.getTileValue(playerX + playerWidth/2,playerY + playerHeight-10);
 			}
 			
 		}else{
-			player_suround[0] = game.getTileValue(playerX + 5,playerY + 25);
+			player_suround[Config.UP] = game.getTileValue(playerX + 5,playerY + 25);
 			p.setColor(Color.BLUE);
-			if (player_suround[0] < 1) {
+			if (player_suround[Config.UP] < 1) {
 				temp =  game.getTileValue(playerX + (playerWidth/2) + 10,playerY-5);
 				if(temp > 0)
-					player_suround[0] = temp;
+					player_suround[Config.UP] = temp;
 			}
-			if (player_suround[0] < 1) {
+			if (player_suround[Config.UP] < 1) {
 				temp =  game.getTileValue(playerX + playerWidth -5,playerY+25);
 				if(temp > 0)
-					player_suround[0] = temp;
+					player_suround[Config.UP] = temp;
 			}
 
-			player_suround[1] = game.getTileValue(playerX + 5,playerY + playerHeight);
-			if (player_suround[1] < 1) {
-				player_suround[1] =  game.getTileValue(playerX + playerWidth-5,playerY + playerHeight);
+			player_suround[Config.DOWN] = game.getTileValue(playerX + 5,playerY + playerHeight);
+			if (player_suround[Config.DOWN] < 1) {
+				player_suround[Config.DOWN] =  game.getTileValue(playerX + playerWidth-5,playerY + playerHeight);
 			}
 
-			player_suround[2] = game.getTileValue(playerX, playerY + playerHeight/2);
-			if (player_suround[2] < 1) {
-				player_suround[2] = game.getTileValue(playerX,playerY + playerHeight-5);
+			player_suround[Config.LEFT] = game.getTileValue(playerX, playerY + playerHeight/2);
+			if (player_suround[Config.LEFT] < 1) {
+				player_suround[Config.LEFT] = game.getTileValue(playerX,playerY + playerHeight-5);
 			}
 			
-			player_suround[3] = game.getTileValue(playerX+playerWidth,playerY + playerHeight/2);
-			if (player_suround[3] < 1) {
-				player_suround[3] =  game.getTileValue(playerX+playerWidth,playerY + playerHeight-5);
+			player_suround[Config.RIGHT] = game.getTileValue(playerX+playerWidth,playerY + playerHeight/2);
+			if (player_suround[Config.RIGHT] < 1) {
+				player_suround[Config.RIGHT] =  game.getTileValue(playerX+playerWidth,playerY + playerHeight-5);
 			}
 
 		}
@@ -631,7 +631,7 @@ public class GamePlay extends GameLevel {
 			
 			// The restart screen shows for 500 ms. Its flag is cleared here, because
 			// restartProperties does not clear isRestart.
-			if((System.currentTimeMillis() - restart_game_time) > 500){
+			if((System.currentTimeMillis() - restart_game_time) > Config.GAME_RESTART_TIME){
 				System.gc();
 				restartProperties("RESTART_GAME");
 				isRestart = false;
@@ -644,7 +644,7 @@ public class GamePlay extends GameLevel {
 			
 			// Each delay runs from the timestamp set by the matching setter. Game out and win wait
 			// 4000 ms, and a level change waits 5000 ms.
-			if((System.currentTimeMillis() - game_out_time) > 4000){
+			if((System.currentTimeMillis() - game_out_time) > Config.GAME_OUT_TIME){
 				System.gc();
 				restartProperties("GAME_OUT");
 			}
@@ -655,7 +655,7 @@ public class GamePlay extends GameLevel {
 			strings.drawString(canvas, 0, 50, "fe5f", true);  //////// game level change 
 			game.freeMemory();
 			
-			if((System.currentTimeMillis() - level_change_time) > 5000){
+			if((System.currentTimeMillis() - level_change_time) > Config.LEVEL_CHANGE_TIME){
 				System.gc();
 				restartProperties("GAME_LEVEL_CHANGE");
 			}
@@ -666,7 +666,7 @@ public class GamePlay extends GameLevel {
 			strings.drawString(canvas, 0, 0, "d899", true);  //////// game win game
 			game.freeMemory();
 			
-			if((System.currentTimeMillis() - game_win_time) > 4000){
+			if((System.currentTimeMillis() - game_win_time) > Config.GAME_WIN_TIME){
 				System.gc();
 				restartProperties("GAME_WIN");
 			}

@@ -80,9 +80,9 @@ public class GameTitle extends GameLevel{
 
 	public void onTouchEvent(MotionEvent event) {
 
-		// Sub-state 2 is Config.GAME_TITLE, so taps are accepted only once the title is shown. Raw
-		// coordinates are screen coordinates, like the touch area.
-		if(event.getAction() == MotionEvent.ACTION_UP && currentSubState == 2) {
+		// Taps are accepted only once the title is shown. Raw coordinates are screen coordinates,
+		// like the touch area.
+		if(event.getAction() == MotionEvent.ACTION_UP && currentSubState == Config.GAME_TITLE) {
 			int x = (int)event.getRawX(); int y = (int)event.getRawY();
 			if(isClickOnRect(x,y,GameUtil.GAME_TITLE_TOUCH_AREA)) {
 				goNextLevel();

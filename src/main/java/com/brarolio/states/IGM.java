@@ -92,7 +92,7 @@ public class IGM extends CommonMMIGM
 	{
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if (currentSubState == 0)
+			if (currentSubState == Config.IGM)
 			{
 				// Back acts as a tap 5 px inside the resume area, so it takes the same path as
 				// touching resume.
@@ -111,7 +111,7 @@ public class IGM extends CommonMMIGM
 	{
 		super.touchUpAction(x, y);
 		
-		if (currentSubState == 0)
+		if (currentSubState == Config.IGM)
 		{
 			// Resume fires on any release inside its area. Main menu also requires the press flag
 			// set by an earlier down or move.
@@ -144,7 +144,7 @@ public class IGM extends CommonMMIGM
 		switch (action)
 		{
 		case MotionEvent.ACTION_DOWN:
-			if (currentSubState == 0)
+			if (currentSubState == Config.IGM)
 			{
 				// The assignment stores the hit test in the flag. At most one button shows as
 				// pressed.
@@ -160,7 +160,7 @@ public class IGM extends CommonMMIGM
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			if (currentSubState == 0)
+			if (currentSubState == Config.IGM)
 			{
 				if (isResumeClick = isClickOnRect(x, y, GameUtil.IGM_RESUME_TOUCH_AREA))
 				{

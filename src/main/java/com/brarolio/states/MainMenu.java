@@ -97,14 +97,14 @@ public class MainMenu extends CommonMMIGM
 	{
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if (currentSubState == 0)
+			if (currentSubState == Config.MAIN_MENU)
 			{
 				// Back in sub-state 0 acts as a tap on exit, which opens the confirmation. In
 				// sub-state 3 it acts as a tap on No, which returns to sub-state 0.
 				touchUpAction(GameUtil.EXIT_BUTTON_TOUCH_AREA[0] + 2, GameUtil.EXIT_BUTTON_TOUCH_AREA[1] + 2);
 			}
 			
-			else if (currentSubState == 3)
+			else if (currentSubState == Config.MM_EXIT)
 			{
 				touchUpAction(GameUtil.EXIT_NO[0] + 2, GameUtil.EXIT_NO[1] + 2);
 			}
@@ -127,7 +127,7 @@ public class MainMenu extends CommonMMIGM
 	public void touchUpAction(int x, int y) 
 	{
 		super.touchUpAction(x, y);
-		if (currentSubState == 0)
+		if (currentSubState == Config.MAIN_MENU)
 		{
 			// Exit fires on any release inside its area. Start also requires the press flag from
 			// an earlier down or move.
@@ -135,17 +135,17 @@ public class MainMenu extends CommonMMIGM
 			{
 				isExitClick = false;
 				isStartClick = false;
-				changeSubState(3);
+				changeSubState(Config.MM_EXIT);
 			}
 			else if (isStartClick && isClickOnRect(x, y, GameUtil.MM_START_TOUCH_AREA))
 			{
 				isExitClick = false;
 				isStartClick = false;
-				changeSubState(10);
+				changeSubState(Config.LEVEL_SETTING);
 			}
 		}
 		
-		else if (currentSubState == 3)
+		else if (currentSubState == Config.MM_EXIT)
 		{
 			if (isClickOnRect(x, y, GameUtil.EXIT_YES))
 			{
@@ -158,7 +158,7 @@ public class MainMenu extends CommonMMIGM
 			else if (isClickOnRect(x, y, GameUtil.EXIT_NO))
 			{
 				isExitOff();
-				changeSubState(0);
+				changeSubState(Config.MAIN_MENU);
 			}
 		}
 	}
@@ -181,7 +181,7 @@ public class MainMenu extends CommonMMIGM
 		switch (action)
 		{
 		case MotionEvent.ACTION_DOWN:
-			if (currentSubState == 0)
+			if (currentSubState == Config.MAIN_MENU)
 			{
 				if (isExitClick = isClickOnRect(x, y, GameUtil.EXIT_BUTTON_TOUCH_AREA))
 				{
@@ -193,7 +193,7 @@ public class MainMenu extends CommonMMIGM
 				}
 			}
 			
-			else if (currentSubState == 3)
+			else if (currentSubState == Config.MM_EXIT)
 			{
 				// A down press only sets these flags. They are cleared by a move outside both
 				// buttons or by isExitOff.
@@ -209,7 +209,7 @@ public class MainMenu extends CommonMMIGM
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			if (currentSubState == 0)
+			if (currentSubState == Config.MAIN_MENU)
 			{
 				if (isExitClick = isClickOnRect(x, y, GameUtil.EXIT_BUTTON_TOUCH_AREA))
 				{
@@ -221,7 +221,7 @@ public class MainMenu extends CommonMMIGM
 				}
 			}
 			
-			else if (currentSubState == 3)
+			else if (currentSubState == Config.MM_EXIT)
 			{
 				if (isClickOnRect(x, y, GameUtil.EXIT_YES))
 				{
@@ -271,7 +271,7 @@ public class MainMenu extends CommonMMIGM
 
 				switch (currentSubState)
 				{
-				case 3:
+				case Config.MM_EXIT:
 					// While the confirmation is drawn, the title sound is stopped on every frame. The
 					// default branch restarts it each frame, and startSound ignores that request
 					// while the sound is still playing.
@@ -297,8 +297,8 @@ public class MainMenu extends CommonMMIGM
 					}
 					break;
 				// Sub-state 4 is redirected to sub-state 10 during drawing.
-				case 4:
-					changeSubState(10);
+				case Config.MM_START:
+					changeSubState(Config.LEVEL_SETTING);
 					break;
 
 				default:
