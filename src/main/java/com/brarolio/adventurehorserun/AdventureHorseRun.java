@@ -32,16 +32,16 @@ public class AdventureHorseRun extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		dStore = DataStore.newInstance(this);
-		String start = dStore.getValue("Time_Home");
+		String start = dStore.getValue(DataStoreConfig.TIME_HOME);
 		// A saved game state older than five seconds is discarded
-		if (!start.equals("NULL")) {
+		if (!start.equals(DataStoreConfig.NULL)) {
 			// Any stored value other than "NULL" must be numeric text, or Long.parseLong throws
 			// NumberFormatException.
 			long startTime = Long.parseLong(start);
 			if (System.currentTimeMillis() - startTime > DataStoreConfig.HOME_TIME) {
 				// Both keys are cleared together, so the next start skips this age check.
-				DataStore.newInstance().delete("Game_State");
-				DataStore.newInstance().delete("Time_Home");
+				DataStore.newInstance().delete(DataStoreConfig.GAME_STATE);
+				DataStore.newInstance().delete(DataStoreConfig.TIME_HOME);
 			}
 		}
 		dStore.save("0", 0);
@@ -150,8 +150,8 @@ public class AdventureHorseRun extends Activity {
 
 	public void onPause() {
 		super.onPause();
-		dStore.save("Game_State", gameCanvas.toString());
-		dStore.save("Time_Home", "" + System.currentTimeMillis());
+		dStore.save(DataStoreConfig.GAME_STATE, gameCanvas.toString());
+		dStore.save(DataStoreConfig.TIME_HOME, "" + System.currentTimeMillis());
 
 	}
 

@@ -913,7 +913,7 @@ abstract class CommonMMIGM extends GameLevel {
 		case Config.SOUND_SETTING:
 			Player.newInstance().setSoundEnable(
 					!Player.newInstance().getSoundEnable());
-			DataStore.newInstance().save("Sound_Enable",
+			DataStore.newInstance().save(DataStoreConfig.SOUND_ENABLE,
 					Player.newInstance().getSoundEnable());
 			changeSubState(0);
 

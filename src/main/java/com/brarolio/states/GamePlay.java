@@ -164,7 +164,7 @@ public class GamePlay extends GameLevel {
 	
 	@Override
 	public void restartProperties(String properties) {
-		if(properties.equals("GAME_OUT")){
+		if(properties.equals(Config.GAME_OUT)){
 			levelX = 0;
 			setGameOut(false);
 			game.restartGameLevel();
@@ -174,10 +174,10 @@ public class GamePlay extends GameLevel {
 			
 			// Reloads the totals saved at the last level change. The stored values must parse as
 			// integers, or parseInt throws NumberFormatException.
-			points = Integer.parseInt( DataStore.newInstance().getValue("Points") );
-			money = Integer.parseInt( DataStore.newInstance().getValue("Money") );
+			points = Integer.parseInt( DataStore.newInstance().getValue(DataStoreConfig.POINTS) );
+			money = Integer.parseInt( DataStore.newInstance().getValue(DataStoreConfig.MONEY) );
 			
-		}else if(properties.equals("GAME_LEVEL_CHANGE")){
+		}else if(properties.equals(Config.GAME_LEVEL_CHANGE)){
 			levelX = 0;
 			game.nextGameLevel();
 			game.moveLevel(levelX, levelY);
@@ -187,10 +187,10 @@ public class GamePlay extends GameLevel {
 			playerX=0;
 			playerY=100;
 			horse_life = 3;
-			DataStore.newInstance().save( "Money", ""+money);
-			DataStore.newInstance().save( "Points", ""+points);
+			DataStore.newInstance().save( DataStoreConfig.MONEY, ""+money);
+			DataStore.newInstance().save( DataStoreConfig.POINTS, ""+points);
 			
-		}else if(properties.equals("GAME_WIN")){
+		}else if(properties.equals(Config.GAME_WIN)){
 			levelX = 0;
 			setGameWin(false);
 			game.setGameLevel(Config.LEVEL1);
@@ -202,22 +202,22 @@ public class GamePlay extends GameLevel {
 			// A win resets the totals to zero, running and saved.
 			points = 0;
 			money = 0;
-			DataStore.newInstance().save( "Money", "0");
-			DataStore.newInstance().save( "Points", "0");
+			DataStore.newInstance().save( DataStoreConfig.MONEY, "0");
+			DataStore.newInstance().save( DataStoreConfig.POINTS, "0");
 			
-		}else if(properties.equals("NEXT_STATE")){
+		}else if(properties.equals(Config.NEXT_STATE)){
 			horse_life = 3;
 			if(levelX != 0)
 				 levelX = 0;
 			
-		}else if(properties.equals("RESTART_GAME")){
+		}else if(properties.equals(Config.RESTART_GAME)){
 			levelX = 0;
 			game.restartGameLevel();
 			playerX=0;
 			playerY=100;
 			horse_life = 3;
-			points = Integer.parseInt( DataStore.newInstance().getValue("Points") );
-			money = Integer.parseInt( DataStore.newInstance().getValue("Money") );
+			points = Integer.parseInt( DataStore.newInstance().getValue(DataStoreConfig.POINTS) );
+			money = Integer.parseInt( DataStore.newInstance().getValue(DataStoreConfig.MONEY) );
 		
 		}
 		
@@ -633,7 +633,7 @@ public class GamePlay extends GameLevel {
 			// restartProperties does not clear isRestart.
 			if((System.currentTimeMillis() - restart_game_time) > Config.GAME_RESTART_TIME){
 				System.gc();
-				restartProperties("RESTART_GAME");
+				restartProperties(Config.RESTART_GAME);
 				isRestart = false;
 			}
 			
@@ -646,7 +646,7 @@ public class GamePlay extends GameLevel {
 			// 4000 ms, and a level change waits 5000 ms.
 			if((System.currentTimeMillis() - game_out_time) > Config.GAME_OUT_TIME){
 				System.gc();
-				restartProperties("GAME_OUT");
+				restartProperties(Config.GAME_OUT);
 			}
 			
 		}else if(isLevelChange){
@@ -657,7 +657,7 @@ public class GamePlay extends GameLevel {
 			
 			if((System.currentTimeMillis() - level_change_time) > Config.LEVEL_CHANGE_TIME){
 				System.gc();
-				restartProperties("GAME_LEVEL_CHANGE");
+				restartProperties(Config.GAME_LEVEL_CHANGE);
 			}
 			
 		}else if(isGameWin){
@@ -668,7 +668,7 @@ public class GamePlay extends GameLevel {
 			
 			if((System.currentTimeMillis() - game_win_time) > Config.GAME_WIN_TIME){
 				System.gc();
-				restartProperties("GAME_WIN");
+				restartProperties(Config.GAME_WIN);
 			}
 			
 		}

@@ -214,6 +214,6 @@ public class IGM extends CommonMMIGM
 	@Override
 	public String toString() 
 	{
-		return "Igm_State";
+		return DataStoreConfig.IGM_STATE;
 	}
 }

@@ -321,6 +321,6 @@ public class MainMenu extends CommonMMIGM
 
 	@Override
 	public String toString() {
-		return "Mm_State";
+		return DataStoreConfig.MM_STATE;
 	}
 }
