@@ -38,8 +38,8 @@ public class Level1Properties extends LevelProperties{
 	
 	game.setRepeateSprite(FIRE1, R.raw.item_medium,item_medium.Sprite.SPRITE_FIRE1);
 	game.setAnimationTileValue(FIRE1, 0, 500L);
-	game.setImage(CASH, R.raw.item_medium, "d574");
-	game.setImage(COIN, R.raw.item_medium, "d7b2");
+	game.setImage(CASH, R.raw.item_medium, item_medium.Art.ART_CASH);
+	game.setImage(COIN, R.raw.item_medium, item_medium.Art.ART_COIN);
 
 	// Hidden tiles still collide: the stones, WALL and STIKE are handled in the direction checks
 	// below.

@@ -40,8 +40,8 @@ public class Level2Properties extends LevelProperties{
 	//Add this level special property here
 	game.setRepeateSprite(FIRE1, R.raw.item_medium,item_medium.Sprite.SPRITE_FIRE1);
 	game.setAnimationTileValue(FIRE1, 0, 500L);
-	game.setImage(CASH, R.raw.item_medium, "d574");
-	game.setImage(COIN, R.raw.item_medium, "d7b2");
+	game.setImage(CASH, R.raw.item_medium, item_medium.Art.ART_CASH);
+	game.setImage(COIN, R.raw.item_medium, item_medium.Art.ART_COIN);
 
 	game.setHideTile(GROUND1);
 	game.setHideTile(GROUND2);

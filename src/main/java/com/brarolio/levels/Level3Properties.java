@@ -48,8 +48,8 @@ public class Level3Properties extends LevelProperties{
 	game.setAnimationTileValue(FIREBOMB, 0, 300L);
 	game.setAnimationTileValue(BLAST, 0, 300L);
 	
-	game.setImage(CASH, R.raw.item_medium, "d574");
-	game.setImage(COIN, R.raw.item_medium, "d7b2");
+	game.setImage(CASH, R.raw.item_medium, item_medium.Art.ART_CASH);
+	game.setImage(COIN, R.raw.item_medium, item_medium.Art.ART_COIN);
 
 	// FIRE_STAND is hidden, yet it still blocks in checkUP, checkLEFT and checkRIGHT.
 	game.setHideTile(GROUND1);

@@ -17,6 +17,9 @@ import com.brarolio.aata.AataString;
 import com.brarolio.aata.Sprite;
 import com.brarolio.adventurehorserun.AdventureHorseRun;
 import com.brarolio.adventurehorserun.R;
+import com.brarolio.data.item_medium;
+import com.brarolio.data.nbutton_medium;
+import com.brarolio.data.statements;
 import com.purplebrain.adbuddiz.sdk.AdBuddiz;
 
 /**
@@ -26,10 +29,11 @@ import com.purplebrain.adbuddiz.sdk.AdBuddiz;
 abstract class CommonMMIGM extends GameLevel {
 
 	/** about */
-	private String[] about_line = { "4122", "4b39", "121ba", "5a33",
-			"633f", "121ba", "6e14", "7c4e",
-			"121ba", "88c2", "94e7",
-			"121ba", "9adb", "a0dc" };
+	private String[] about_line = { statements.Line.PROGRAMER, statements.Line.PROGRAMER_NAME,
+			statements.Line.ENTER_GAP, statements.Line.PRODUCER, statements.Line.PRODUCER_NAME,
+			statements.Line.ENTER_GAP, statements.Line.GRAPHICS_DESIGNER, statements.Line.GDESIGNER_NAME,
+			statements.Line.ENTER_GAP, statements.Line.SOUND_DESIGNER, statements.Line.SDESIGNER,
+			statements.Line.ENTER_GAP, statements.Line.TESTERS, statements.Line.TESTERS_NAMES };
 
 	/** level select line of mmi */
 	private Bitmap[] level_line = { null, null, null };
@@ -43,7 +47,7 @@ abstract class CommonMMIGM extends GameLevel {
 	private int level_select_index = Config.NEGATIVE;
 
 	/** help line of mmi */
-	private String[] help_line = { "130d3" };
+	private String[] help_line = { statements.Line.HORSE_JUMP };
 	private int helpIndex;
 
 	/** more line of mmi */
@@ -130,7 +134,7 @@ abstract class CommonMMIGM extends GameLevel {
 		}
 
 		Point p;
-		p = button.getWidthHeight("29a4d");
+		p = button.getWidthHeight(nbutton_medium.Frame.FRAME_HELPPRESS);
 		// Setting button at the bottom left, 20 px in from MOVE_X and 10 px above the screen
 		// bottom.
 		GameUtil.SETTING_TOUCH_AREA[0] = GameUtil.MOVE_X + 20;
@@ -138,7 +142,7 @@ abstract class CommonMMIGM extends GameLevel {
 		GameUtil.SETTING_TOUCH_AREA[2] = p.x;
 		GameUtil.SETTING_TOUCH_AREA[3] = p.y;
 
-		p = button.getWidthHeight("25a5d");
+		p = button.getWidthHeight(nbutton_medium.Art.ART_UPRELEASE);
 		// temp is half the up arrow width; it is used to offset both arrows to the right.
 		int temp = p.x / 2;
 		GameUtil.SETTING_MENU_DOWN_TOUCH_AREA[0] = GameUtil.SETTING_TOUCH_AREA[0];
@@ -146,7 +150,7 @@ abstract class CommonMMIGM extends GameLevel {
 		GameUtil.SETTING_MENU_DOWN_TOUCH_AREA[2] = p.x;
 		GameUtil.SETTING_MENU_DOWN_TOUCH_AREA[3] = p.y;
 
-		p = button.getWidthHeight("28aef");
+		p = button.getWidthHeight(nbutton_medium.Frame.FRAME_ABOUTPRESS);
 		// Entries stack upward: the first is 10 px above the down arrow, each later one 3 px above
 		// the previous. For example, with the down arrow at y 400 and entries 50 high, the entries
 		// sit at y 340, 287 and so on.
@@ -171,7 +175,7 @@ abstract class CommonMMIGM extends GameLevel {
 		// as well.
 		GameUtil.SETTING_MENU_DOWN_TOUCH_AREA[0] += temp;
 
-		p = button.getWidthHeight("25f08");
+		p = button.getWidthHeight(nbutton_medium.Art.ART_DOWNRELEASE);
 		// The up arrow sits 10 px above the top menu entry, with the same half-width offset as the
 		// down arrow.
 		GameUtil.SETTING_MENU_UP_TOUCH_AREA[0] = GameUtil.SETTING_MENU_TOUCH_AREA[GameUtil.SETTING_MENU_TOUCH_AREA.length - 1][0]
@@ -181,14 +185,14 @@ abstract class CommonMMIGM extends GameLevel {
 		GameUtil.SETTING_MENU_UP_TOUCH_AREA[2] = p.x;
 		GameUtil.SETTING_MENU_UP_TOUCH_AREA[3] = p.y;
 
-		GameUtil.SETTING_MENU_BUTTON[0][0] = "28aef";
-		GameUtil.SETTING_MENU_BUTTON[0][1] = "28303";
-		GameUtil.SETTING_MENU_BUTTON[1][0] = "29a4d";
-		GameUtil.SETTING_MENU_BUTTON[1][1] = "2926c";
-		GameUtil.SETTING_MENU_BUTTON[2][0] = "2ddbf";
-		GameUtil.SETTING_MENU_BUTTON[2][1] = "2d1e4";
-		GameUtil.SETTING_MENU_BUTTON[3][0] = "2fca2";
-		GameUtil.SETTING_MENU_BUTTON[3][1] = "2f458";
+		GameUtil.SETTING_MENU_BUTTON[0][0] = nbutton_medium.Frame.FRAME_ABOUTPRESS;
+		GameUtil.SETTING_MENU_BUTTON[0][1] = nbutton_medium.Frame.FRAME_ABOUTRELEASE;
+		GameUtil.SETTING_MENU_BUTTON[1][0] = nbutton_medium.Frame.FRAME_HELPPRESS;
+		GameUtil.SETTING_MENU_BUTTON[1][1] = nbutton_medium.Frame.FRAME_HELPRELEASE;
+		GameUtil.SETTING_MENU_BUTTON[2][0] = nbutton_medium.Frame.FRAME_SOUNDPRESS;
+		GameUtil.SETTING_MENU_BUTTON[2][1] = nbutton_medium.Frame.FRAME_SOUNDRELEASE;
+		GameUtil.SETTING_MENU_BUTTON[3][0] = nbutton_medium.Frame.FRAME_LEVELPRESS;
+		GameUtil.SETTING_MENU_BUTTON[3][1] = nbutton_medium.Frame.FRAME_LEVELRELEASE;
 
 		// sub states opened by the setting menu entries: about, help, sound toggle
 		GameUtil.SETTING_MENU_STATE[0] = Config.ABOUT;
@@ -196,47 +200,47 @@ abstract class CommonMMIGM extends GameLevel {
 		GameUtil.SETTING_MENU_STATE[2] = Config.SOUND_SETTING;
 
 		/** More Game */
-		p = button.getWidthHeight("23de");
+		p = button.getWidthHeight(nbutton_medium.Art.ART_NEWRELEASE);
 		GameUtil.MORE_BUTTON_TOUCH_AREA[0] = (GameUtil.MOVE_X + GameUtil.SCREEN_WIDTH) / 2 - p.x / 2;
 		GameUtil.MORE_BUTTON_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - p.y - 15;
 		GameUtil.MORE_BUTTON_TOUCH_AREA[2] = p.x;
 		GameUtil.MORE_BUTTON_TOUCH_AREA[3] = p.y;
 
-		p = button.getWidthHeight("26b15");
+		p = button.getWidthHeight(nbutton_medium.Frame.FRAME_NOPRESS);
 		// Width and height are set first because y is computed from index 3.
 		GameUtil.ABOUT_EXIT_TOUCH_AREA[2] = p.x;
 		GameUtil.ABOUT_EXIT_TOUCH_AREA[3] = p.y;
 		GameUtil.ABOUT_EXIT_TOUCH_AREA[0] = GameUtil.MOVE_X + 10;
 		GameUtil.ABOUT_EXIT_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - GameUtil.ABOUT_EXIT_TOUCH_AREA[3] - 10;
 
-		p = button.getWidthHeight("26b15");
+		p = button.getWidthHeight(nbutton_medium.Frame.FRAME_NOPRESS);
 		GameUtil.HELP_EXIT_TOUCH_AREA[2] = p.x;
 		GameUtil.HELP_EXIT_TOUCH_AREA[3] = p.y;
 		GameUtil.HELP_EXIT_TOUCH_AREA[0] = GameUtil.MOVE_X + 10;
 		GameUtil.HELP_EXIT_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - GameUtil.HELP_EXIT_TOUCH_AREA[3] - 10;
 		/** More game */
-		p = button.getWidthHeight("26b15");
+		p = button.getWidthHeight(nbutton_medium.Frame.FRAME_NOPRESS);
 		GameUtil.MORE_EXIT_TOUCH_AREA[2] = p.x;
 		GameUtil.MORE_EXIT_TOUCH_AREA[3] = p.y;
 		GameUtil.MORE_EXIT_TOUCH_AREA[0] = GameUtil.MOVE_X + 10;
 		GameUtil.MORE_EXIT_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - GameUtil.MORE_EXIT_TOUCH_AREA[3] - 10;
 
 		/** level setting exit button touch */
-		p = button.getWidthHeight("26b15");
+		p = button.getWidthHeight(nbutton_medium.Frame.FRAME_NOPRESS);
 		GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[2] = p.x;
 		GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[3] = p.y;
 		GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[0] = GameUtil.MOVE_X + 10;
 		GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[3] - 10;
 
 		/** iap note exit button touch */
-		p = button.getWidthHeight("26b15");
+		p = button.getWidthHeight(nbutton_medium.Frame.FRAME_NOPRESS);
 		GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[2] = p.x;
 		GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[3] = p.y;
 		GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[0] = GameUtil.MOVE_X + 10;
 		GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[1] = GameUtil.SCREEN_HEIGHT - GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[3] - 10;
 
 		/** level setting move right button touch */
-		p = button.getWidthHeight("3df1");
+		p = button.getWidthHeight(nbutton_medium.Art.ART_RIGHTPRESS);
 		GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[2] = p.x;
 		GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[3] = p.y;
 		GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[0] = GameUtil.SCREEN_WIDTH - GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[2] - 5;
@@ -244,41 +248,41 @@ abstract class CommonMMIGM extends GameLevel {
 		GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[1] = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2 - GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[3] / 2;
 
 		/* level setting move left button touch */
-		p = button.getWidthHeight("3df1");
+		p = button.getWidthHeight(nbutton_medium.Art.ART_RIGHTPRESS);
 		GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[2] = p.x;
 		GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[3] = p.y;
 		GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[0] = GameUtil.MOVE_X + 5;
 		GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[1] = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2 - GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[3] / 2;
 
 		/* MMI Game help button right touch */
-		p = button.getWidthHeight("3df1");
+		p = button.getWidthHeight(nbutton_medium.Art.ART_RIGHTPRESS);
 		GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[2] = p.x;
 		GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[3] = p.y;
 		GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[0] = GameUtil.SCREEN_WIDTH - GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[2] - 5;
 		GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[1] = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2 - GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[3] / 2;
 
 		/* MMI Game help button left touch */
-		p = button.getWidthHeight("3df1");
+		p = button.getWidthHeight(nbutton_medium.Art.ART_RIGHTPRESS);
 		GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[2] = p.x;
 		GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[3] = p.y;
 		GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[0] = GameUtil.MOVE_X + 5;
 		GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[1] = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2 - GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[3] / 2;
 
 		/* More Game right button touch */
-		p = button.getWidthHeight("3df1");
+		p = button.getWidthHeight(nbutton_medium.Art.ART_RIGHTPRESS);
 		GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[2] = p.x;
 		GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[3] = p.y;
 		GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[0] = GameUtil.SCREEN_WIDTH - GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[2] - 5;
 		GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[1] = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2 - GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[3] / 2;
 
 		/* More Game left button touch */
-		p = button.getWidthHeight("3df1");
+		p = button.getWidthHeight(nbutton_medium.Art.ART_RIGHTPRESS);
 		GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[2] = p.x;
 		GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[3] = p.y;
 		GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[0] = GameUtil.MOVE_X + 5;
 		GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[1] = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2 - GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[3] / 2;
 
-		p = button.getWidthHeight("139f");
+		p = button.getWidthHeight(nbutton_medium.Art.ART_STARTPRESS);
 		GameUtil.IAP_BUY_TOUCH_AREA[2] = p.x;
 		GameUtil.IAP_BUY_TOUCH_AREA[3] = p.y;
 		GameUtil.IAP_BUY_TOUCH_AREA[0] = (GameUtil.MOVE_X + GameUtil.SCREEN_WIDTH) / 2 - p.x / 2;
@@ -729,9 +733,9 @@ abstract class CommonMMIGM extends GameLevel {
 		p.setColor(Color.RED);
 		p.setTextSize(20);
 		if (isSettingClick) {
-			button.drawArt(canvas, GameUtil.SETTING_TOUCH_AREA[0], GameUtil.SETTING_TOUCH_AREA[1], "31c84");
+			button.drawArt(canvas, GameUtil.SETTING_TOUCH_AREA[0], GameUtil.SETTING_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_SETTINGPRESS);
 		} else {
-			button.drawArt(canvas, GameUtil.SETTING_TOUCH_AREA[0], GameUtil.SETTING_TOUCH_AREA[1], "314d6");
+			button.drawArt(canvas, GameUtil.SETTING_TOUCH_AREA[0], GameUtil.SETTING_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_SETTINGRELEASE);
 		}
 		if (isSelectSetting) {
 			p.setColor(gameCanvas.getResources().getColor(R.color.darkgray));
@@ -743,7 +747,7 @@ abstract class CommonMMIGM extends GameLevel {
 					GameUtil.SETTING_TOUCH_AREA[1] + GameUtil.SETTING_TOUCH_AREA[3] / 2), 20,
 					20, p);
 			button.drawArt(canvas, GameUtil.SETTING_TOUCH_AREA[0],
-					GameUtil.SETTING_TOUCH_AREA[1], "31c84");
+					GameUtil.SETTING_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_SETTINGPRESS);
 
 			for (int index = 0; index < GameUtil.SETTING_MENU_TOUCH_AREA.length; index++) {
 				// the sound entry shows its muted art while sound is off
@@ -751,7 +755,7 @@ abstract class CommonMMIGM extends GameLevel {
 					button.drawArt(canvas,
 							GameUtil.SETTING_MENU_TOUCH_AREA[index][0],
 							GameUtil.SETTING_MENU_TOUCH_AREA[index][1],
-							"2e926");
+							nbutton_medium.Frame.FRAME_SOUNDDISABLE);
 				} else if (GameUtil.SELECT_SETTING_MENU[index]) {
 					button.drawArt(canvas,
 							GameUtil.SETTING_MENU_TOUCH_AREA[index][0],
@@ -772,12 +776,12 @@ abstract class CommonMMIGM extends GameLevel {
 					button.drawArt(canvas,
 							GameUtil.SETTING_MENU_DOWN_TOUCH_AREA[0],
 							GameUtil.SETTING_MENU_DOWN_TOUCH_AREA[1],
-							"26064");
+							nbutton_medium.Art.ART_DOWNPRESS);
 				} else {
 					button.drawArt(canvas,
 							GameUtil.SETTING_MENU_DOWN_TOUCH_AREA[0],
 							GameUtil.SETTING_MENU_DOWN_TOUCH_AREA[1],
-							"25f08");
+							nbutton_medium.Art.ART_DOWNRELEASE);
 				}
 			}
 
@@ -785,11 +789,11 @@ abstract class CommonMMIGM extends GameLevel {
 				if (isSettingMenuUp) {
 					button.drawArt(canvas,
 							GameUtil.SETTING_MENU_UP_TOUCH_AREA[0],
-							GameUtil.SETTING_MENU_UP_TOUCH_AREA[1], "25b97");
+							GameUtil.SETTING_MENU_UP_TOUCH_AREA[1], nbutton_medium.Art.ART_UPPRESS);
 				} else {
 					button.drawArt(canvas,
 							GameUtil.SETTING_MENU_UP_TOUCH_AREA[0],
-							GameUtil.SETTING_MENU_UP_TOUCH_AREA[1], "25a5d");
+							GameUtil.SETTING_MENU_UP_TOUCH_AREA[1], nbutton_medium.Art.ART_UPRELEASE);
 				}
 			}
 
@@ -797,10 +801,10 @@ abstract class CommonMMIGM extends GameLevel {
 
 		if (isMoreClick) {
 			button.drawArt(canvas, GameUtil.MORE_BUTTON_TOUCH_AREA[0],
-					GameUtil.MORE_BUTTON_TOUCH_AREA[1], "2901");
+					GameUtil.MORE_BUTTON_TOUCH_AREA[1], nbutton_medium.Art.ART_NEWPRESS);
 		} else {
 			button.drawArt(canvas, GameUtil.MORE_BUTTON_TOUCH_AREA[0],
-					GameUtil.MORE_BUTTON_TOUCH_AREA[1], "23de");
+					GameUtil.MORE_BUTTON_TOUCH_AREA[1], nbutton_medium.Art.ART_NEWRELEASE);
 		}
 
 		switch (currentSubState) {
@@ -811,15 +815,15 @@ abstract class CommonMMIGM extends GameLevel {
 			canvas.drawText("iap:" + iap_index, 100, 100, p);
 
 			if (isIapExit) {
-				button.drawArt(canvas, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[0], GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[1], "26b15");
+				button.drawArt(canvas, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[0], GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_NOPRESS);
 			} else {
-				button.drawArt(canvas, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[0], GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[1], "262b3");
+				button.drawArt(canvas, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[0], GameUtil.IAP_NOTE_EXIT_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_NORELEASE);
 			}
 
 			if (isIapBuyClick) {
-				button.drawArt(canvas, GameUtil.IAP_BUY_TOUCH_AREA[0], GameUtil.IAP_BUY_TOUCH_AREA[1], "139f");
+				button.drawArt(canvas, GameUtil.IAP_BUY_TOUCH_AREA[0], GameUtil.IAP_BUY_TOUCH_AREA[1], nbutton_medium.Art.ART_STARTPRESS);
 			} else {
-				button.drawArt(canvas, GameUtil.IAP_BUY_TOUCH_AREA[0], GameUtil.IAP_BUY_TOUCH_AREA[1], "e12");
+				button.drawArt(canvas, GameUtil.IAP_BUY_TOUCH_AREA[0], GameUtil.IAP_BUY_TOUCH_AREA[1], nbutton_medium.Art.ART_STARTRELEASE);
 			}
 			break;
 
@@ -854,7 +858,7 @@ abstract class CommonMMIGM extends GameLevel {
 					}
 					// A lock icon is drawn 10 px up and left of each level missing from DataStore.
 					if(!DataStore.newInstance().isValueContain("" + j)) {
-						items.drawArt(canvas, temp_p.x - 10, temp_p.y - 10, "eafd");
+						items.drawArt(canvas, temp_p.x - 10, temp_p.y - 10, item_medium.Art.ART_LOCK);
 					}
 				}
 
@@ -869,7 +873,7 @@ abstract class CommonMMIGM extends GameLevel {
 						ppp = j;
 					}
 					if(!DataStore.newInstance().isValueContain("" + j)) {
-						items.drawArt(canvas, temp_p.x -10, temp_p.y - 10, "eafd");
+						items.drawArt(canvas, temp_p.x -10, temp_p.y - 10, item_medium.Art.ART_LOCK);
 					}
 					temp_level_y += temp_level_height;
 				}
@@ -885,24 +889,24 @@ abstract class CommonMMIGM extends GameLevel {
 			}
 
 			if(isLevelExit) {
-				button.drawArt(canvas, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[1], "26b15");
+				button.drawArt(canvas, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_NOPRESS);
 			} else {
-				button.drawArt(canvas, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[1], "262b3");
+				button.drawArt(canvas, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_NORELEASE);
 			}
 
 			if(level_line.length > 1 && levelIndex < (level_line.length - 1) / 4) {
 				if(isLevelRight) {
-					button.drawArt(canvas, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[1], "3df1");
+					button.drawArt(canvas, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[1], nbutton_medium.Art.ART_RIGHTPRESS);
 				} else {
-					button.drawArt(canvas, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[1], "3c8d");
+					button.drawArt(canvas, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA[1], nbutton_medium.Art.ART_RIGHTRELEASE);
 				}
 			}
 
 			if(levelIndex > 0) {
 				if(isLevelLeft) {
-					button.drawArt(canvas, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[1], "3bab");
+					button.drawArt(canvas, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[1], nbutton_medium.Art.ART_LEFTPRESS);
 				} else {
-					button.drawArt(canvas, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[1], "3a7c");
+					button.drawArt(canvas, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[0], GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA[1], nbutton_medium.Art.ART_LEFTRELEASE);
 				}
 			}
 
@@ -923,36 +927,36 @@ abstract class CommonMMIGM extends GameLevel {
 			drawImageInCenter(canvas, this.plainbg);
 			drawImageInCenter(canvas, more_line[moreIndex]);
 			// The blink string size is kept for the tap test in touchUpAction.
-			p0 = strings.drawBlinkString(200L, canvas, 0, 0, "106ab", true);
+			p0 = strings.drawBlinkString(200L, canvas, 0, 0, statements.Line.MORE_GAME, true);
 			more_game_width = p0.x;
 			more_game_height = p0.y;
 			if (isMoreExit) {
 				button.drawArt(canvas, GameUtil.MORE_EXIT_TOUCH_AREA[0],
-						GameUtil.MORE_EXIT_TOUCH_AREA[1], "26b15");
+						GameUtil.MORE_EXIT_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_NOPRESS);
 			} else {
 				button.drawArt(canvas, GameUtil.MORE_EXIT_TOUCH_AREA[0],
-						GameUtil.MORE_EXIT_TOUCH_AREA[1], "262b3");
+						GameUtil.MORE_EXIT_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_NORELEASE);
 			}
 			if (moreIndex < more_line.length - 1) {
 				if (isMoreRight) {
 					button.drawArt(canvas,
 							GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[0],
-							GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[1], "3df1");
+							GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[1], nbutton_medium.Art.ART_RIGHTPRESS);
 				} else {
 					button.drawArt(canvas,
 							GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[0],
-							GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[1], "3c8d");
+							GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA[1], nbutton_medium.Art.ART_RIGHTRELEASE);
 				}
 			}
 			if (moreIndex > 0) {
 				if (isMoreLeft) {
 					button.drawArt(canvas,
 							GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[0],
-							GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[1], "3bab");
+							GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[1], nbutton_medium.Art.ART_LEFTPRESS);
 				} else {
 					button.drawArt(canvas,
 							GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[0],
-							GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[1], "3a7c");
+							GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA[1], nbutton_medium.Art.ART_LEFTRELEASE);
 				}
 			}
 
@@ -962,13 +966,13 @@ abstract class CommonMMIGM extends GameLevel {
 			drawImageInCenter(canvas, this.plainbg);
 			// p0 passes the full width and the height less 100 to the scrolling about text.
 			p0 = new Point(GameUtil.SCREEN_WIDTH, GameUtil.SCREEN_HEIGHT - 100);
-			strings.drawString(canvas, 0, -140, "12a1e", true);
+			strings.drawString(canvas, 0, -140, statements.Line.ABOUT, true);
 			if (isAboutExit) {
 				button.drawArt(canvas, GameUtil.ABOUT_EXIT_TOUCH_AREA[0],
-						GameUtil.ABOUT_EXIT_TOUCH_AREA[1], "26b15");
+						GameUtil.ABOUT_EXIT_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_NOPRESS);
 			} else {
 				button.drawArt(canvas, GameUtil.ABOUT_EXIT_TOUCH_AREA[0],
-						GameUtil.ABOUT_EXIT_TOUCH_AREA[1], "262b3");
+						GameUtil.ABOUT_EXIT_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_NORELEASE);
 			}
 			strings.drawStringScrollUp(canvas, 0, 0, about_line, true, p0.x, p0.y);
 			break;
@@ -977,22 +981,22 @@ abstract class CommonMMIGM extends GameLevel {
 			drawImageInCenter(canvas, plainbg);
 			if (isHelpExit) {
 				button.drawArt(canvas, GameUtil.HELP_EXIT_TOUCH_AREA[0],
-						GameUtil.HELP_EXIT_TOUCH_AREA[1], "26b15");
+						GameUtil.HELP_EXIT_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_NOPRESS);
 			} else {
 				button.drawArt(canvas, GameUtil.HELP_EXIT_TOUCH_AREA[0],
-						GameUtil.HELP_EXIT_TOUCH_AREA[1], "262b3");
+						GameUtil.HELP_EXIT_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_NORELEASE);
 			}
-			strings.drawString(canvas, 0, -140, "2e53", true);
+			strings.drawString(canvas, 0, -140, statements.Line.HELP, true);
 			strings.drawString(canvas, 0, 0, help_line[helpIndex], true);
 			if (helpIndex < help_line.length - 1) {
 				if (isHelpRight) {
 					button.drawArt(canvas,
 							GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[0],
-							GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[1], "3df1");
+							GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[1], nbutton_medium.Art.ART_RIGHTPRESS);
 				} else {
 					button.drawArt(canvas,
 							GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[0],
-							GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[1], "3c8d");
+							GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA[1], nbutton_medium.Art.ART_RIGHTRELEASE);
 				}
 			}
 
@@ -1000,11 +1004,11 @@ abstract class CommonMMIGM extends GameLevel {
 				if (isHelpLeft) {
 					button.drawArt(canvas,
 							GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[0],
-							GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[1], "3bab");
+							GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[1], nbutton_medium.Art.ART_LEFTPRESS);
 				} else {
 					button.drawArt(canvas,
 							GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[0],
-							GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[1], "3a7c");
+							GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA[1], nbutton_medium.Art.ART_LEFTRELEASE);
 				}
 			}
 			break;

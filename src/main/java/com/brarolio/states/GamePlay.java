@@ -16,6 +16,9 @@ import com.brarolio.adventurehorserun.AdventureHorseRun;
 import com.brarolio.adventurehorserun.R;
 import com.brarolio.data.gamelevel_medium;
 import com.brarolio.data.horse_medium;
+import com.brarolio.data.item_medium;
+import com.brarolio.data.nbutton_medium;
+import com.brarolio.data.statements;
 import com.brarolio.levels.Level1Properties;
 import com.brarolio.levels.Level2Properties;
 import com.brarolio.levels.Level3Properties;
@@ -106,7 +109,7 @@ public class GamePlay extends GameLevel {
 					GameUtil.SCREEN_WIDTH, GameUtil.SCREEN_HEIGHT, "com.brarolio.data.blueletter");
 		}
 		
-		Point p = player.getWidthHeight("c");  // to get player width and height for further usages 
+		Point p = player.getWidthHeight(horse_medium.Art.ART_1);  // to get player width and height for further usages 
 		playerWidth = p.x;
 		playerHeight = p.y;
 		
@@ -115,13 +118,13 @@ public class GamePlay extends GameLevel {
 		GameUtil.CHEAT_TOUCH_AREA[2] = GameUtil.SCREEN_WIDTH;
 		GameUtil.CHEAT_TOUCH_AREA[3] = 50;
 		
-		p = button.getWidthHeight("2a99a");
+		p = button.getWidthHeight(nbutton_medium.Frame.FRAME_IGMPRESS);
 		GameUtil.MM_IGM_TOUCH_AREA[0] = GameUtil.SCREEN_WIDTH - ( p.x + 20 );
 		GameUtil.MM_IGM_TOUCH_AREA[1] = GameUtil.MOVE_Y + 20;
 		GameUtil.MM_IGM_TOUCH_AREA[2] = p.x;
 		GameUtil.MM_IGM_TOUCH_AREA[3] = p.y;
 		
-		p = button.getWidthHeight("2c1a5");
+		p = button.getWidthHeight(nbutton_medium.Frame.FRAME_RESTARTRELEASE);
 		// The restart button sits left of the menu button, 20 px apart, using the menu button's
 		// width. For example, SCREEN_WIDTH 800 and a 60 px button put the menu at x 720 and
 		// restart at x 640.
@@ -451,13 +454,13 @@ public class GamePlay extends GameLevel {
 		////////// player
 		
 		if(isJump == false && levelProperties.checkGround(player_suround[Config.DOWN])){
-			// Landing lifts the horse 20 px, then restores the standing "c" size so the next
+			// Landing lifts the horse 20 px, then restores the standing ART_1 size so the next
 			// probes use it.
 			if(temp_isJump){
 				playerY -=20;
 				temp_isJump = false;
 				
-				p = player.getWidthHeight("c");
+				p = player.getWidthHeight(horse_medium.Art.ART_1);
 				playerWidth = p.x;
 				playerHeight = p.y;
 			}
@@ -466,13 +469,13 @@ public class GamePlay extends GameLevel {
 		}else{
 			// Size is switched only once per jump, on the first airborne frame.
 			if(!temp_isJump){
-				p = player.getWidthHeight("123f4");
+				p = player.getWidthHeight(horse_medium.Art.ART_JUMPHORSE);
 				playerWidth = p.x;
 				playerHeight = p.y;
 				temp_isJump = true;
 			}
 
-			player.drawArt(canvas, playerX, playerY, "123f4");
+			player.drawArt(canvas, playerX, playerY, horse_medium.Art.ART_JUMPHORSE);
 		}
 		
 		
@@ -523,22 +526,22 @@ public class GamePlay extends GameLevel {
 	private void drawGameFrame(Canvas canvas) {
 		// Pressed art is shown while the matching click flag is set.
 		if(isIgmClick){
-			button.drawArt(canvas, GameUtil.MM_IGM_TOUCH_AREA[0], GameUtil.MM_IGM_TOUCH_AREA[1], "2a99a");
+			button.drawArt(canvas, GameUtil.MM_IGM_TOUCH_AREA[0], GameUtil.MM_IGM_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_IGMPRESS);
 		}else{
-			button.drawArt(canvas, GameUtil.MM_IGM_TOUCH_AREA[0], GameUtil.MM_IGM_TOUCH_AREA[1], "2a1b2");
+			button.drawArt(canvas, GameUtil.MM_IGM_TOUCH_AREA[0], GameUtil.MM_IGM_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_IGMRELEASE);
 		}
 		
 		if(isRestartClick){
-			button.drawArt(canvas, GameUtil.RESTART_TOUCH_AREA[0], GameUtil.RESTART_TOUCH_AREA[1], "2ca03");
+			button.drawArt(canvas, GameUtil.RESTART_TOUCH_AREA[0], GameUtil.RESTART_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_RESTARTPRESS);
 		}else{
-			button.drawArt(canvas, GameUtil.RESTART_TOUCH_AREA[0], GameUtil.RESTART_TOUCH_AREA[1], "2c1a5");
+			button.drawArt(canvas, GameUtil.RESTART_TOUCH_AREA[0], GameUtil.RESTART_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_RESTARTRELEASE);
 		}
 		
 		///// items
-		items.drawArt(canvas, GameUtil.MOVE_X + 10, GameUtil.MOVE_Y + 10, "d915"); /////////// Block image
-		strings.drawString(canvas,GameUtil.MOVE_X + 100 , GameUtil.MOVE_Y + 30, "12217", false);
+		items.drawArt(canvas, GameUtil.MOVE_X + 10, GameUtil.MOVE_Y + 10, item_medium.Art.ART_45); /////////// Block image
+		strings.drawString(canvas,GameUtil.MOVE_X + 100 , GameUtil.MOVE_Y + 30, statements.Line.POINTS, false);
 		
-		items.drawArt(canvas, GameUtil.MOVE_X + 10, GameUtil.MOVE_Y + 70, "e5ce"); /////////// HORSE image
+		items.drawArt(canvas, GameUtil.MOVE_X + 10, GameUtil.MOVE_Y + 70, item_medium.Art.ART_47); /////////// HORSE image
 		bluefont.drawFont(canvas, GameUtil.MOVE_X + 65, GameUtil.MOVE_Y + 25, ""+horse_life);
 		
 		bluefont.drawFont(canvas, GameUtil.MOVE_X + 210, GameUtil.MOVE_Y + 25, ""+points);
@@ -549,7 +552,7 @@ public class GamePlay extends GameLevel {
 	
 	/**
 	 * Fills player_suround at the UP, DOWN, LEFT and RIGHT indexes. A value below 1 means no tile
-	 * was hit, so further probe points are tried in order. The jump pose uses the "123f4"
+	 * was hit, so further probe points are tried in order. The jump pose uses the ART_JUMPHORSE
 	 * size and extra right-side probes.
 	 */
 	private void prepareMarioSuround() {
@@ -627,7 +630,7 @@ public class GamePlay extends GameLevel {
 		if(isRestart){
 			levelProperties.stopSound();
 			drawImageInCenter(canvas, plainbg);
-			strings.drawString(canvas, 0, 0, "11757", true);
+			strings.drawString(canvas, 0, 0, statements.Line.RESTART, true);
 			
 			// The restart screen shows for 500 ms. Its flag is cleared here, because
 			// restartProperties does not clear isRestart.
@@ -640,7 +643,7 @@ public class GamePlay extends GameLevel {
 		}else if(isGameOut){
 			levelProperties.stopSound();
 			drawImageInCenter(canvas, plainbg);
-			strings.drawString(canvas, 0, 0, "cd45", true);  //////// game over screen
+			strings.drawString(canvas, 0, 0, statements.Line.GAME_OUT, true);  //////// game over screen
 			
 			// Each delay runs from the timestamp set by the matching setter. Game out and win wait
 			// 4000 ms, and a level change waits 5000 ms.
@@ -652,7 +655,7 @@ public class GamePlay extends GameLevel {
 		}else if(isLevelChange){
 			levelProperties.stopSound();
 			drawImageInCenter(canvas, plainbg);
-			strings.drawString(canvas, 0, 50, "fe5f", true);  //////// game level change 
+			strings.drawString(canvas, 0, 50, statements.Line.LEVEL, true);  //////// game level change 
 			game.freeMemory();
 			
 			if((System.currentTimeMillis() - level_change_time) > Config.LEVEL_CHANGE_TIME){
@@ -663,7 +666,7 @@ public class GamePlay extends GameLevel {
 		}else if(isGameWin){
 			levelProperties.stopSound();
 			drawImageInCenter(canvas, plainbg);
-			strings.drawString(canvas, 0, 0, "d899", true);  //////// game win game
+			strings.drawString(canvas, 0, 0, statements.Line.GAME_WIN, true);  //////// game win game
 			game.freeMemory();
 			
 			if((System.currentTimeMillis() - game_win_time) > Config.GAME_WIN_TIME){

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import com.brarolio.aata.AataString;
 import com.brarolio.adventurehorserun.R;
+import com.brarolio.data.statements;
 
 /**
  * Logo, then splash, then a tappable title. onDraw advances the sub-states by elapsed time.
@@ -119,7 +120,7 @@ public class GameTitle extends GameLevel{
 				p.setColor(Color.BLUE);
 				canvas.drawRect(0, 0,GameUtil.SCREEN_WIDTH, GameUtil.SCREEN_HEIGHT, p);
 				drawImageInCenter(canvas, title);
-				pressContinue.drawBlinkString(Config.TITLE_STRING_SLEEP_TIME, canvas, 0,100,"8e3", true);
+				pressContinue.drawBlinkString(Config.TITLE_STRING_SLEEP_TIME, canvas, 0,100,statements.Line.PRESS_HERE, true);
 			}
 			break;
 		}

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.brarolio.adventurehorserun.AdventureHorseRun;
 import com.brarolio.adventurehorserun.R;
+import com.brarolio.data.nbutton_medium;
 
 /**
  * In-game menu state. It offers resume and main-menu buttons and draws the common layer on top.
@@ -58,13 +59,13 @@ public class IGM extends CommonMMIGM
 		
 		// The main-menu button sits 10 px from the right edge and 15 px from the bottom. Example:
 		// an 800x480 screen with 120x60 art gives (670, 405).
-		Point d = button.getWidthHeight("30cdc");
+		Point d = button.getWidthHeight(nbutton_medium.Frame.FRAME_HOMEPRESS);
 		GameUtil.IGM_MM_TOUCH_AREA[0] 	= GameUtil.SCREEN_WIDTH - d.x - 10;
 		GameUtil.IGM_MM_TOUCH_AREA[1] 	= GameUtil.SCREEN_HEIGHT - d.y - 15;
 		GameUtil.IGM_MM_TOUCH_AREA[2] 	= d.x;
 		GameUtil.IGM_MM_TOUCH_AREA[3] 	= d.y;
 		
-		d = button.getWidthHeight("1e7d");
+		d = button.getWidthHeight(nbutton_medium.Art.ART_RESUMEPRESS);
 		// Resume is centred horizontally and sits 70 px above the bottom. Example: MOVE_X 0, width
 		// 800 and art width 200 give x = 300.
 		GameUtil.IGM_RESUME_TOUCH_AREA[0] = (GameUtil.MOVE_X + GameUtil.SCREEN_WIDTH)/2 - d.x/2;
@@ -192,20 +193,20 @@ public class IGM extends CommonMMIGM
 			// otherwise.
 			if (isResumeClick)
 			{
-				button.drawArt(canvas, GameUtil.IGM_RESUME_TOUCH_AREA[0], GameUtil.IGM_RESUME_TOUCH_AREA[1], "1e7d");
+				button.drawArt(canvas, GameUtil.IGM_RESUME_TOUCH_AREA[0], GameUtil.IGM_RESUME_TOUCH_AREA[1], nbutton_medium.Art.ART_RESUMEPRESS);
 			}
 			else
 			{
-				button.drawArt(canvas, GameUtil.IGM_RESUME_TOUCH_AREA[0], GameUtil.IGM_RESUME_TOUCH_AREA[1], "18c4");
+				button.drawArt(canvas, GameUtil.IGM_RESUME_TOUCH_AREA[0], GameUtil.IGM_RESUME_TOUCH_AREA[1], nbutton_medium.Art.ART_RESUMERELEASE);
 			}
 			
 			if (isMainMenuClick)
 			{
-				button.drawArt(canvas, GameUtil.IGM_MM_TOUCH_AREA[0], GameUtil.IGM_MM_TOUCH_AREA[1], "30cdc");
+				button.drawArt(canvas, GameUtil.IGM_MM_TOUCH_AREA[0], GameUtil.IGM_MM_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_HOMEPRESS);
 			}
 			else
 			{
-				button.drawArt(canvas, GameUtil.IGM_MM_TOUCH_AREA[0], GameUtil.IGM_MM_TOUCH_AREA[1], "30473");
+				button.drawArt(canvas, GameUtil.IGM_MM_TOUCH_AREA[0], GameUtil.IGM_MM_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_HOMERELEASE);
 			}
 			super.onDrawCommon(canvas, move_common_x, move_common_y);
 		}

@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.brarolio.adventurehorserun.R;
+import com.brarolio.data.nbutton_medium;
+import com.brarolio.data.statements;
 
 /**
  * Title screen with start and exit buttons. Sub-state 3 is the exit confirmation with Yes and No.
@@ -51,21 +53,21 @@ public class MainMenu extends CommonMMIGM
 					gameCanvas.getResources(), R.drawable.title_medium);
 		}
 
-		Point d = button.getWidthHeight("e12");
+		Point d = button.getWidthHeight(nbutton_medium.Art.ART_STARTRELEASE);
 		GameUtil.MM_START_TOUCH_AREA[2] 		= d.x;
 		GameUtil.MM_START_TOUCH_AREA[3] 		= d.y;
 		// Start is centred horizontally and sits 70 px above the bottom edge.
 		GameUtil.MM_START_TOUCH_AREA[0]= (GameUtil.MOVE_X + GameUtil.SCREEN_WIDTH)/2 - d.x/2;
 		GameUtil.MM_START_TOUCH_AREA[1] 		= GameUtil.SCREEN_HEIGHT - d.y - 70;
 		
-		d = button.getWidthHeight("2b111");
+		d = button.getWidthHeight(nbutton_medium.Frame.FRAME_EXITRELEASE);
 		GameUtil.EXIT_BUTTON_TOUCH_AREA[2] 		= d.x;
 		GameUtil.EXIT_BUTTON_TOUCH_AREA[3] 		= d.y;
 		// Exit sits 20 px from the right edge and 10 px from the bottom.
 		GameUtil.EXIT_BUTTON_TOUCH_AREA[0] 		= GameUtil.SCREEN_WIDTH - d.x - 20;
 		GameUtil.EXIT_BUTTON_TOUCH_AREA[1] 		= GameUtil.SCREEN_HEIGHT - d.y - 10;		
 
-		d = button.getWidthHeight("27b4e");
+		d = button.getWidthHeight(nbutton_medium.Frame.FRAME_YESPRESS);
 		GameUtil.EXIT_YES[2] 			   = d.x;
 		GameUtil.EXIT_YES[3] 			   = d.y;
 		// Yes and No share the size of the Yes art and are centred vertically, 140 px either side
@@ -253,20 +255,20 @@ public class MainMenu extends CommonMMIGM
 
 				if (isExitClick)
 				{
-					button.drawArt(canvas, GameUtil.EXIT_BUTTON_TOUCH_AREA[0], GameUtil.EXIT_BUTTON_TOUCH_AREA[1], "2b99a");
+					button.drawArt(canvas, GameUtil.EXIT_BUTTON_TOUCH_AREA[0], GameUtil.EXIT_BUTTON_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_EXITPRESS);
 				}
 				else
 				{
-					button.drawArt(canvas, GameUtil.EXIT_BUTTON_TOUCH_AREA[0], GameUtil.EXIT_BUTTON_TOUCH_AREA[1], "2b111");
+					button.drawArt(canvas, GameUtil.EXIT_BUTTON_TOUCH_AREA[0], GameUtil.EXIT_BUTTON_TOUCH_AREA[1], nbutton_medium.Frame.FRAME_EXITRELEASE);
 				}
 
 				if (isStartClick)
 				{
-					button.drawArt(canvas, GameUtil.MM_START_TOUCH_AREA[0], GameUtil.MM_START_TOUCH_AREA[1], "139f");
+					button.drawArt(canvas, GameUtil.MM_START_TOUCH_AREA[0], GameUtil.MM_START_TOUCH_AREA[1], nbutton_medium.Art.ART_STARTPRESS);
 				}
 				else
 				{
-					button.drawArt(canvas, GameUtil.MM_START_TOUCH_AREA[0], GameUtil.MM_START_TOUCH_AREA[1], "e12");
+					button.drawArt(canvas, GameUtil.MM_START_TOUCH_AREA[0], GameUtil.MM_START_TOUCH_AREA[1], nbutton_medium.Art.ART_STARTRELEASE);
 				}
 
 				switch (currentSubState)
@@ -276,24 +278,24 @@ public class MainMenu extends CommonMMIGM
 					// default branch restarts it each frame, and startSound ignores that request
 					// while the sound is still playing.
 					Player.newInstance().stopSound(SoundConfig.MARIO_TITLE);
-					button.drawFrame(canvas, 0, 0, "1ee7b", true);
-					strings.drawString(canvas, 0, 0, "332c", true);
+					button.drawFrame(canvas, 0, 0, nbutton_medium.Art.ART_SMALLSCREEN, true);
+					strings.drawString(canvas, 0, 0, statements.Line.EXIT_INFO, true);
 					if (isExitYes)
 					{
-						button.drawArt(canvas, GameUtil.EXIT_YES[0], GameUtil.EXIT_YES[1], "27b4e");
+						button.drawArt(canvas, GameUtil.EXIT_YES[0], GameUtil.EXIT_YES[1], nbutton_medium.Frame.FRAME_YESPRESS);
 					}
 					else
 					{
-						button.drawArt(canvas, GameUtil.EXIT_YES[0], GameUtil.EXIT_YES[1], "272ed");
+						button.drawArt(canvas, GameUtil.EXIT_YES[0], GameUtil.EXIT_YES[1], nbutton_medium.Frame.FRAME_YESRELEASE);
 					}
 
 					if (isExitNo)
 					{
-						button.drawArt(canvas, GameUtil.EXIT_NO[0], GameUtil.EXIT_NO[1], "26b15");
+						button.drawArt(canvas, GameUtil.EXIT_NO[0], GameUtil.EXIT_NO[1], nbutton_medium.Frame.FRAME_NOPRESS);
 					}
 					else
 					{
-						button.drawArt(canvas, GameUtil.EXIT_NO[0], GameUtil.EXIT_NO[1], "262b3");
+						button.drawArt(canvas, GameUtil.EXIT_NO[0], GameUtil.EXIT_NO[1], nbutton_medium.Frame.FRAME_NORELEASE);
 					}
 					break;
 				// Sub-state 4 is redirected to sub-state 10 during drawing.
