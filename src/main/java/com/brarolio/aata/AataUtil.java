@@ -20,15 +20,15 @@ final class AataUtil {
 			return bitmap;
 		}
 		try {
-			DataInputStream m_dis = new DataInputStream(res.openRawResource(dataFile));
+			DataInputStream dis = new DataInputStream(res.openRawResource(dataFile));
 			// The offset is read as base 16, so "1A0" skips 416 bytes.
-			int add = Integer.parseInt(address, 16);
-			m_dis.skipBytes(add);
+			int offset = Integer.parseInt(address, 16);
+			dis.skipBytes(offset);
 			// The length is stored as a long but used as an int.
-			int size = (int) m_dis.readLong();
+			int size = (int) dis.readLong();
 			byte data[] = new byte[size];
-			m_dis.readFully(data, 0, size);
-			m_dis.close();
+			dis.readFully(data, 0, size);
+			dis.close();
 			bitmap = BitmapFactory.decodeByteArray(data, 0, size);
 		} catch (Exception e) {
 			e.printStackTrace();

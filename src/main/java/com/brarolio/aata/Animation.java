@@ -33,9 +33,9 @@ class Animation extends Thread {
 	private TreeMap<Integer, Integer> sleep_list = new TreeMap<Integer, Integer>();
 	private Resources res;
 
-	private int setX;
+	private int spriteX;
 
-	private int setY;
+	private int spriteY;
 
 	Animation(String address[], int dataFile, Resources res, boolean repeate) {
 		this.repeate = repeate;
@@ -62,7 +62,7 @@ class Animation extends Thread {
 	}
 
 	public void run() {
-		DataInputStream m_dis;
+		DataInputStream dis;
 		isStop = false;
 		isStart = true;
 		while (checkCondition()) {
@@ -76,16 +76,16 @@ class Animation extends Thread {
 					continue;
 				} else if (!art_x.containsKey(currentPosition)) {
 					// frame record: x, y, delay, then the offset of the frame image
-					m_dis = new DataInputStream(res.openRawResource(dataFile));
-					int add = Integer.parseInt(address[currentPosition], 16);
-					m_dis.skipBytes(add);
-					artX = m_dis.readInt();
-					artY = m_dis.readInt();
-					sleep = m_dis.readInt();
-					long addr = m_dis.readLong();
-					String addres = Long.toHexString(addr);
-					bitmap = AataUtil.getByteImage(dataFile, addres, res);
-					m_dis.close();
+					dis = new DataInputStream(res.openRawResource(dataFile));
+					int offset = Integer.parseInt(address[currentPosition], 16);
+					dis.skipBytes(offset);
+					artX = dis.readInt();
+					artY = dis.readInt();
+					sleep = dis.readInt();
+					long addr = dis.readLong();
+					String imageAddress = Long.toHexString(addr);
+					bitmap = AataUtil.getByteImage(dataFile, imageAddress, res);
+					dis.close();
 					// Frames are cached by position, so each record is read from the resource only
 					// once.
 					art_x.put(currentPosition, artX);
@@ -144,22 +144,22 @@ class Animation extends Thread {
 	}
 
 	public int getSpriteX() {
-		return setX;
+		return spriteX;
 	}
 
 	public int getSpriteY() {
-		return setY;
+		return spriteY;
 	}
 
 	/**
 	 * The sprite position is the current frame's offset plus the given base.
 	 */
 	public void setSpriteX(int x) {
-		setX = artX + x;
+		spriteX = artX + x;
 	}
 
 	public void setSpriteY(int y) {
-		setY = artY + y;
+		spriteY = artY + y;
 	}
 
 	public int getWidth() {

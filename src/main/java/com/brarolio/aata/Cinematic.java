@@ -33,20 +33,20 @@ public class Cinematic extends AataRKT {
 		if (background == null) {
 			try {
 				// header: width, height, a skipped image block, then the background image
-				DataInputStream m_dis = new DataInputStream(resources.openRawResource(dataFile));
-				c_width = m_dis.readInt();
-				c_height = m_dis.readInt();
-				int size = (int) m_dis.readLong();
+				DataInputStream dis = new DataInputStream(resources.openRawResource(dataFile));
+				c_width = dis.readInt();
+				c_height = dis.readInt();
+				int size = (int) dis.readLong();
 				byte data[] = new byte[size];
-				m_dis.readFully(data, 0, size);
-				size = (int) m_dis.readLong();
+				dis.readFully(data, 0, size);
+				size = (int) dis.readLong();
 				data = new byte[size];
-				m_dis.readFully(data, 0, size);
+				dis.readFully(data, 0, size);
 				background = BitmapFactory.decodeByteArray(data, 0, size);
 				// The header size is replaced by the decoded background's actual size.
 				c_width = background.getWidth();
 				c_height = background.getHeight();
-				m_dis.close();
+				dis.close();
 			} catch (Exception e) {
 
 			}
@@ -106,7 +106,7 @@ public class Cinematic extends AataRKT {
 			anim.setSpriteX(x);
 			anim.setSpriteY(y);
 			// The position comes from the animation thread and can advance between draws.
-			int c_n = anim.getCurrentPosition();
+			int position = anim.getCurrentPosition();
 			if (isCenter) {
 				// Centring uses the background size, so frame offsets are relative to the
 				// background's top-left corner.
@@ -115,7 +115,7 @@ public class Cinematic extends AataRKT {
 			}
 			for (int i = 0; i < address.length; i++) {
 				// Tracks shorter than the current step keep showing their last frame.
-				drawCinematic(canvas, x, y, address[i][Math.min(c_n, address[i].length - 1)]);
+				drawCinematic(canvas, x, y, address[i][Math.min(position, address[i].length - 1)]);
 			}
 		} else {
 			// Removing the finished animation lets the next call with this id play the cinematic
@@ -132,17 +132,17 @@ public class Cinematic extends AataRKT {
 			if (address == null || "NULL".equals(address) || address.isEmpty()) {
 				return;
 			} else {
-				DataInputStream m_dis = new DataInputStream(resources.openRawResource(dataFile));
-				int add = Integer.parseInt(address, 16);
-				m_dis.skipBytes(add);
-				int artX = m_dis.readInt();
-				int artY = m_dis.readInt();
+				DataInputStream dis = new DataInputStream(resources.openRawResource(dataFile));
+				int offset = Integer.parseInt(address, 16);
+				dis.skipBytes(offset);
+				int artX = dis.readInt();
+				int artY = dis.readInt();
 				// frame delay, not needed for drawing
-				m_dis.readInt();
-				long addr = m_dis.readLong();
-				String addres = Long.toHexString(addr);
-				canvas.drawBitmap(AataUtil.getByteImage(dataFile, addres, resources), artX + x, artY + y, paint);
-				m_dis.close();
+				dis.readInt();
+				long addr = dis.readLong();
+				String imageAddress = Long.toHexString(addr);
+				canvas.drawBitmap(AataUtil.getByteImage(dataFile, imageAddress, resources), artX + x, artY + y, paint);
+				dis.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -358,11 +358,11 @@ public class  Game extends AataRKT {
 		position_y = y;
 	}
 
-	public void setImage(int tile, int dataFile2, String addre){
-		setImage( tile,  dataFile2,  addre, 0,  0);
+	public void setImage(int tile, int imageDataFile, String address){
+		setImage( tile,  imageDataFile,  address, 0,  0);
 	}
-	public void setImage(int tile, int dataFile2, String addre, int art_x, int art_y){
-		assignImage.put(tile, AataUtil.getByteImage(dataFile2,addre,resources));
+	public void setImage(int tile, int imageDataFile, String address, int art_x, int art_y){
+		assignImage.put(tile, AataUtil.getByteImage(imageDataFile,address,resources));
 		this.imageX.put(tile, art_x);
 		this.imageY.put(tile, art_y);
 	}

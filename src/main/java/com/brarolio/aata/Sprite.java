@@ -17,20 +17,20 @@ public class Sprite extends AataRKT{
 	}
 	
 	@Override
-	public Point getWidthHeight(String addre){
-		return super.getWidthHeight(addre);
+	public Point getWidthHeight(String address){
+		return super.getWidthHeight(address);
 	}
 	
-	public Point drawArt(Canvas canvas,int x, int y, String addre){
-		return drawImage(canvas, x, y, addre);
+	public Point drawArt(Canvas canvas,int x, int y, String address){
+		return drawImage(canvas, x, y, address);
 	}
 	
-	public Point drawFrame(Canvas canvas,int x, int y, String addre,boolean cen){
-		if(cen){
-			return drawImageInCenter(canvas, x, y, addre);
+	public Point drawFrame(Canvas canvas,int x, int y, String address,boolean isCenter){
+		if(isCenter){
+			return drawImageInCenter(canvas, x, y, address);
 		}
 		else{
-			return drawImage(canvas, x, y, addre);
+			return drawImage(canvas, x, y, address);
 		}
 	}
 	

@@ -840,7 +840,7 @@ abstract class CommonMMIGM extends GameLevel {
 			int temp_level_width = (GameUtil.MOVE_X + GameUtil.SCREEN_WIDTH) / 2;
 			int temp_level_height = (GameUtil.MOVE_Y + GameUtil.SCREEN_HEIGHT) / 2;
 
-			int ppp = Config.NEGATIVE;
+			int touched_level = Config.NEGATIVE;
 
 			// four levels per page, laid out two per row
 			for (int i = 0; i < 4; i++) {
@@ -854,7 +854,7 @@ abstract class CommonMMIGM extends GameLevel {
 							&& dragX < temp_p.x + level_line[j].getWidth()
 							&& dragY > temp_p.y
 							&& dragY < temp_p.y + level_line[j].getHeight() && !isDrag) {
-						ppp = j;
+						touched_level = j;
 					}
 					// A lock icon is drawn 10 px up and left of each level missing from DataStore.
 					if(!DataStore.newInstance().isValueContain("" + j)) {
@@ -870,7 +870,7 @@ abstract class CommonMMIGM extends GameLevel {
 							&& dragX < temp_p.x + level_line[j].getWidth()
 							&& dragY > temp_p.y
 							&& dragY < temp_p.y + level_line[j].getHeight() && !isDrag) {
-						ppp = j;
+						touched_level = j;
 					}
 					if(!DataStore.newInstance().isValueContain("" + j)) {
 						items.drawArt(canvas, temp_p.x -10, temp_p.y - 10, item_medium.Art.ART_LOCK);
@@ -885,7 +885,7 @@ abstract class CommonMMIGM extends GameLevel {
 			// NEGATIVE, so the choice made during the touch survives until the release handler
 			// reads it.
 			if(dragX != Config.NEGATIVE) {
-				level_select_index = ppp;
+				level_select_index = touched_level;
 			}
 
 			if(isLevelExit) {

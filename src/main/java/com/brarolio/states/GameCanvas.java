@@ -52,20 +52,20 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback{
 			player.setSoundEnable(DataStore.newInstance().getBooleanValue(DataStoreConfig.SOUND_ENABLE));
 		else player.setSoundEnable(true);
 		GameUtil.SCREEN_WIDTH = screen_width;  GameUtil.SCREEN_HEIGHT = screen_height;
-		String getGameSaveState = DataStore.newInstance().getValue(DataStoreConfig.GAME_STATE);
+		String gameSaveState = DataStore.newInstance().getValue(DataStoreConfig.GAME_STATE);
 		// Money and points are reset to "0" on every construction, whatever the saved state.
 		DataStore.newInstance().save(DataStoreConfig.MONEY,"0");
 		DataStore.newInstance().save(DataStoreConfig.POINTS,"0");
 		// Both saved menu states resume at MainMenu. Any other non-sentinel value is passed to
 		// GamePlay as restart info and shown behind an IGM, so resuming returns to that game.
-		if(getGameSaveState.equals(DataStoreConfig.MM_STATE)) {
+		if(gameSaveState.equals(DataStoreConfig.MM_STATE)) {
 			currentLevel = new MainMenu(this);
-		} else if(getGameSaveState.equals(DataStoreConfig.IGM_STATE)) {
+		} else if(gameSaveState.equals(DataStoreConfig.IGM_STATE)) {
 			currentLevel = new MainMenu(this);
-		} else if(!getGameSaveState.equals(DataStoreConfig.NULL)){
+		} else if(!gameSaveState.equals(DataStoreConfig.NULL)){
 			GameLevel temp_gamePlay = new GamePlay(this);
 			GameLevel temp_Igm = new IGM(this);
-			temp_gamePlay.restartProperties(getGameSaveState);
+			temp_gamePlay.restartProperties(gameSaveState);
 			temp_Igm.setPreLevel(temp_gamePlay);
 			currentLevel = temp_Igm;
 		} else currentLevel = new GameTitle(this);

@@ -16,7 +16,7 @@ import com.brarolio.data.statements;
  */
 public class GameTitle extends GameLevel{
 
-	private Bitmap bird, title;
+	private Bitmap logo, title;
 	/**
 	 * Set when the object is created, so time spent loading counts toward the logo duration.
 	 */
@@ -44,8 +44,8 @@ public class GameTitle extends GameLevel{
 	 */
 	public void load_medium_screen_data() {
 
-		if(bird== null)
-			bird= BitmapFactory.decodeResource(gameCanvas.getResources(), R.drawable.logo_medium);
+		if(logo== null)
+			logo= BitmapFactory.decodeResource(gameCanvas.getResources(), R.drawable.logo_medium);
 		if(title== null)
 			title= BitmapFactory.decodeResource(gameCanvas.getResources(), R.drawable.title_medium);
 		if(pressContinue== null)
@@ -98,7 +98,7 @@ public class GameTitle extends GameLevel{
 			{
 				p.setColor(Color.WHITE);
 				canvas.drawRect(0, 0,GameUtil.SCREEN_WIDTH, GameUtil.SCREEN_HEIGHT, p);
-				drawImageInCenter(canvas, bird);
+				drawImageInCenter(canvas, logo);
 				// No sound plays here because changeSubState skips it while this level is current.
 				if(System.currentTimeMillis() - wait_time > Config.LOGO_SLEEP_TIME) {
 					wait_time = System.currentTimeMillis();changeSubState(Config.GAME_SPLASH);

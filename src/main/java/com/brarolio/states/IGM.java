@@ -36,7 +36,7 @@ public class IGM extends CommonMMIGM
 	}
 
 	@Override
-	public void restartProperties(String xml) 
+	public void restartProperties(String restartInfo) 
 	{
 		
 	}

@@ -120,7 +120,7 @@ public class MainMenu extends CommonMMIGM
 
 
 	@Override
-	public void restartProperties(String xml) 
+	public void restartProperties(String restartInfo) 
 	{
 		
 	}
@@ -154,18 +154,18 @@ public class MainMenu extends CommonMMIGM
 				Player.newInstance().startSound(SoundConfig.BUTTON_CLICK);
 				// Clears the Yes/No highlights so they do not show the next time the confirmation
 				// opens.
-				isExitOff();
+				clearExitHighlights();
 				System.exit(0);
 			}
 			else if (isClickOnRect(x, y, GameUtil.EXIT_NO))
 			{
-				isExitOff();
+				clearExitHighlights();
 				changeSubState(Config.MAIN_MENU);
 			}
 		}
 	}
 
-	private void isExitOff() 
+	private void clearExitHighlights() 
 	{
 		isExitYes = false;
 		isExitNo = false;
@@ -198,7 +198,7 @@ public class MainMenu extends CommonMMIGM
 			else if (currentSubState == Config.MM_EXIT)
 			{
 				// A down press only sets these flags. They are cleared by a move outside both
-				// buttons or by isExitOff.
+				// buttons or by clearExitHighlights.
 				if (isClickOnRect(x, y, GameUtil.EXIT_YES))
 				{
 					isExitYes = true;
