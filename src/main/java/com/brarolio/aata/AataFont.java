@@ -25,16 +25,14 @@ public class AataFont extends AataRKT {
 			return;
 		}
 		int tx = x;
-		int ty = y;
 		for (int i = 0; i < value.length(); i++) {
 			try {
 				char ch = value.charAt(i);
-				Point p;
 				// each glyph address is a static field named FONT_<char> on the given class
 				String address = "FONT_" + ch;
 				Field field = Class.forName(className).getField(address);
 				address = field.get(null).toString();
-				p = drawImage(canvas, tx, ty, address);
+				Point p = drawImage(canvas, tx, y, address);
 				// Each glyph advances the pen by its own bitmap width.
 				tx += p.x;
 			} catch (Exception e) {

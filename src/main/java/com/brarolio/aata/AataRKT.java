@@ -29,10 +29,8 @@ public abstract class AataRKT {
 	 * Decodes the whole image just to read its size.
 	 */
 	protected Point getWidthHeight(String address) {
-		Bitmap bitmap = null;
-		bitmap = AataUtil.getByteImage(dataFile, address, resources);
-		Point point = new Point(bitmap.getWidth(), bitmap.getHeight());
-		return point;
+		Bitmap bitmap = AataUtil.getByteImage(dataFile, address, resources);
+		return new Point(bitmap.getWidth(), bitmap.getHeight());
 	}
 
 	protected Point drawImageInCenter(Canvas canvas, int x, int y, Bitmap bitmap) {
@@ -41,30 +39,25 @@ public abstract class AataRKT {
 		// Centres within the screen, then shifts by x, y. For example, a 480 px screen and a 100
 		// px image give x + 190.
 		drawImage(canvas, bitmap, x + (screenWidth / 2 - width / 2), y + (screenHeight / 2 - height / 2));
-		Point point = new Point(width, height);
-		return point;
+		return new Point(width, height);
 	}
 
 	protected Point drawImageInCenter(Canvas canvas, int x, int y, String address) {
-		Bitmap bitmap = null;
-		bitmap = AataUtil.getByteImage(dataFile, address, resources);
+		Bitmap bitmap = AataUtil.getByteImage(dataFile, address, resources);
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		drawImage(canvas, bitmap, x + (screenWidth / 2 - width / 2), y + (screenHeight / 2 - height / 2));
-		Point point = new Point(width, height);
-		return point;
+		return new Point(width, height);
 	}
 
 	protected Point drawImage(Canvas canvas, int x, int y, String address) {
-		Point point = null;
 		// Null, "NULL" or empty addresses draw nothing and return null, so callers must check the
 		// result before reading a size.
 		if (address == null || "NULL".equals(address) || address.length() == 0) {
-			return point;
+			return null;
 		}
-		Bitmap bitmap = null;
-		bitmap = AataUtil.getByteImage(dataFile, address, resources);
-		point = new Point(bitmap.getWidth(), bitmap.getHeight());
+		Bitmap bitmap = AataUtil.getByteImage(dataFile, address, resources);
+		Point point = new Point(bitmap.getWidth(), bitmap.getHeight());
 		drawImage(canvas, bitmap, x, y);
 		return point;
 	}

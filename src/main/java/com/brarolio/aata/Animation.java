@@ -54,7 +54,7 @@ class Animation extends Thread {
 		if (repeate)
 			return true;
 		else
-			return (currentPosition < size) ? (isStop) ? false : true : false;
+			return currentPosition < size && !isStop;
 	}
 
 	public int getCurrentPosition() {
@@ -82,8 +82,7 @@ class Animation extends Thread {
 					artX = dis.readInt();
 					artY = dis.readInt();
 					sleep = dis.readInt();
-					long addr = dis.readLong();
-					String imageAddress = Long.toHexString(addr);
+					String imageAddress = Long.toHexString(dis.readLong());
 					bitmap = AataUtil.getByteImage(dataFile, imageAddress, res);
 					dis.close();
 					// Frames are cached by position, so each record is read from the resource only

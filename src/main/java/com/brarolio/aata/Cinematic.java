@@ -139,8 +139,7 @@ public class Cinematic extends AataRKT {
 				int artY = dis.readInt();
 				// frame delay, not needed for drawing
 				dis.readInt();
-				long addr = dis.readLong();
-				String imageAddress = Long.toHexString(addr);
+				String imageAddress = Long.toHexString(dis.readLong());
 				canvas.drawBitmap(AataUtil.getByteImage(dataFile, imageAddress, resources), artX + x, artY + y, paint);
 				dis.close();
 			}

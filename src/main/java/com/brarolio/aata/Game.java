@@ -109,8 +109,7 @@ public class  Game extends AataRKT {
 				tileWidth = dis.readInt();
 				tileHeight = dis.readInt();
 
-				long length = dis.readLong();
-				int size = (int)length;
+				int size = (int)dis.readLong();
 				byte[] data = new byte[size];
 				dis.readFully(data,0,data.length);
 				maskData = data;
@@ -118,8 +117,7 @@ public class  Game extends AataRKT {
 				// Pristine copy of the mask that restartGameLevel restores from.
 				tempMaskData = Arrays.copyOf(maskData, size);
 
-				long  temp_size = dis.readLong();
-				size = (int)temp_size;
+				size = (int)dis.readLong();
 				data = new byte[size];
 				dis.readFully(data,0,data.length);
 
@@ -218,7 +216,7 @@ public class  Game extends AataRKT {
 						if(index >= 0 && maskData.length >= index){
 							// Bytes are signed, so ids above 127 come out negative and fail the id
 							// >= 1 test.
-							id = (int)maskData[index];
+							id = maskData[index];
 							//doing hide tile
 							if(hide_tile.containsKey(id)){
 								// Hidden tiles also skip their timers until they are shown again.
@@ -452,7 +450,7 @@ public class  Game extends AataRKT {
 
 	public void setAnimationTileValue(int argMaskValue, int argReplaceValue, long time){
 		animation_tile.put(argMaskValue, argReplaceValue);
-		animation_time.put(argMaskValue, time);;
+		animation_time.put(argMaskValue, time);
 	}
 	public void setReassignTileValue(int argMaskValue, long time){
 		reassign_tile.put(argMaskValue, time);
@@ -468,7 +466,7 @@ public class  Game extends AataRKT {
 
 	public boolean changeTileValueByIndex(int index, int newMask){
 		boolean result = false;
-		int mask = (int)maskData[index];
+		int mask = maskData[index];
 		if(!dont_change_mask.containsKey(mask)){
 			// Remembers the id being replaced so reassign_action can put it back.
 			if(reassign_tile.containsKey(mask)){
@@ -477,7 +475,7 @@ public class  Game extends AataRKT {
 			}
 
 			if(sprite_life_count.containsKey(index)){
-				int life_count = (int) (sprite_life_count.get(index)-1);
+				int life_count = sprite_life_count.get(index)-1;
 				// A hit only lowers the count, and only after the life time has passed since the
 				// last counted hit. Once the count is 0, the next call replaces the tile. Life 3
 				// therefore takes four calls.
@@ -508,8 +506,7 @@ public class  Game extends AataRKT {
 
 	public Iterator<Integer> getSpriteIndex(){
 		// Valid only until the next drawLevel clears the map.
-		Iterator<Integer> indexes =  repeat_sprite_x.keySet().iterator();
-		return indexes;
+		return repeat_sprite_x.keySet().iterator();
 	}
 
 	public Point getSpritePosition(int index){
@@ -566,7 +563,7 @@ public class  Game extends AataRKT {
 	public int getTileValueByIndex(int index){
 		if(index >= 0){
 			if(index < maskData.length){
-				return (int)maskData[index];
+				return maskData[index];
 			}
 			else{
 				return -1;
@@ -591,7 +588,7 @@ public class  Game extends AataRKT {
 		if(index < 0)return -1;
 
 
-		id = (int)maskData[index];
+		id = maskData[index];
 		if(!dont_change_mask.containsKey(id)){
 			// Unseen tiles are reported even where the pixel is transparent; tiles in the
 			// don't-change set never are.

@@ -34,7 +34,7 @@ public abstract class LevelProperties {
 	protected boolean checkValueInArray(int[] values, int hitValue){
 		Arrays.sort(values); //Sort the int[] values
 		// Returns a negative value when the value is absent.
-		return Arrays.binarySearch(values, hitValue) > -1?true:false; //found if index > -1, otherwise a negative index is returned
+		return Arrays.binarySearch(values, hitValue) > -1; //found if index > -1, otherwise a negative index is returned
 	}
 	
 	public void startSound(){

@@ -133,8 +133,7 @@ abstract class CommonMMIGM extends GameLevel {
 					R.drawable.background_medium);
 		}
 
-		Point p;
-		p = button.getWidthHeight(nbutton_medium.Frame.FRAME_HELPPRESS);
+		Point p = button.getWidthHeight(nbutton_medium.Frame.FRAME_HELPPRESS);
 		// Setting button at the bottom left, 20 px in from MOVE_X and 10 px above the screen
 		// bottom.
 		GameUtil.SETTING_TOUCH_AREA[0] = GameUtil.MOVE_X + 20;
@@ -542,7 +541,7 @@ abstract class CommonMMIGM extends GameLevel {
 				isHelpClick = false;
 				isMoreClick = false;
 				isSettingClick = false;
-				isSelectSetting = isSelectSetting ? false : true;
+				isSelectSetting = !isSelectSetting;
 				break;
 			}
 
@@ -582,35 +581,33 @@ abstract class CommonMMIGM extends GameLevel {
 			dragY = y;
 			switch (currentSubState) {
 			case Config.IAP_NOTE:
-				// Each flag becomes whether the point lies in its area. The if bodies are empty,
-				// so only the assignment matters.
-				if (isIapExit = isClickOnRect(x, y, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA)) {};
-				if (isIapBuyClick = isClickOnRect(x, y, GameUtil.IAP_BUY_TOUCH_AREA)) {};
+				isIapExit = isClickOnRect(x, y, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA);
+				isIapBuyClick = isClickOnRect(x, y, GameUtil.IAP_BUY_TOUCH_AREA);
 				break;
 
 			case Config.MORE:
-				if (isMoreExit = isClickOnRect(x, y, GameUtil.MORE_EXIT_TOUCH_AREA)) {};
-				if (isMoreRight = isClickOnRect(x, y, GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA)) {};
-				if (isMoreLeft = isClickOnRect(x, y, GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA)) {};
+				isMoreExit = isClickOnRect(x, y, GameUtil.MORE_EXIT_TOUCH_AREA);
+				isMoreRight = isClickOnRect(x, y, GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA);
+				isMoreLeft = isClickOnRect(x, y, GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA);
 				break;
 
 			case Config.LEVEL_SETTING:
-				if (isLevelExit = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA)) {};
-				if (isLevelRight = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA)) {};
-				if (isLevelLeft = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA)) {};
+				isLevelExit = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA);
+				isLevelRight = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA);
+				isLevelLeft = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA);
 				break;
 
 			case Config.HELP:
-				if (isHelpExit = isClickOnRect(x, y, GameUtil.HELP_EXIT_TOUCH_AREA)) {};
-				if (isHelpRight = isClickOnRect(x, y, GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA)) {};
-				if (isHelpLeft = isClickOnRect(x, y, GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA)) {};
-				if (isMoreExit = isClickOnRect(x, y, GameUtil.MORE_EXIT_TOUCH_AREA)) {};
-				if (isMoreRight = isClickOnRect(x, y, GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA)) {};
-				if (isMoreLeft = isClickOnRect(x, y, GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA)) {};
+				isHelpExit = isClickOnRect(x, y, GameUtil.HELP_EXIT_TOUCH_AREA);
+				isHelpRight = isClickOnRect(x, y, GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA);
+				isHelpLeft = isClickOnRect(x, y, GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA);
+				isMoreExit = isClickOnRect(x, y, GameUtil.MORE_EXIT_TOUCH_AREA);
+				isMoreRight = isClickOnRect(x, y, GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA);
+				isMoreLeft = isClickOnRect(x, y, GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA);
 				break;
 
 			case Config.ABOUT:
-				if (isAboutExit = isClickOnRect(x, y, GameUtil.ABOUT_EXIT_TOUCH_AREA)) {};
+				isAboutExit = isClickOnRect(x, y, GameUtil.ABOUT_EXIT_TOUCH_AREA);
 				break;
 
 			case 0:
@@ -662,29 +659,29 @@ abstract class CommonMMIGM extends GameLevel {
 			dragY = y;
 			switch (currentSubState) {
 			case Config.IAP_NOTE:
-				if (isIapExit = isClickOnRect(x, y, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA)) {};
-				if (isIapBuyClick = isClickOnRect(x, y, GameUtil.IAP_BUY_TOUCH_AREA)) {};
+				isIapExit = isClickOnRect(x, y, GameUtil.IAP_NOTE_EXIT_TOUCH_AREA);
+				isIapBuyClick = isClickOnRect(x, y, GameUtil.IAP_BUY_TOUCH_AREA);
 				break;
 			case Config.MORE:
-				if (isMoreExit = isClickOnRect(x, y, GameUtil.MORE_EXIT_TOUCH_AREA)) {};
-				if (isMoreRight = isClickOnRect(x, y, GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA)) {};
-				if (isMoreLeft = isClickOnRect(x, y, GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA)) {};
+				isMoreExit = isClickOnRect(x, y, GameUtil.MORE_EXIT_TOUCH_AREA);
+				isMoreRight = isClickOnRect(x, y, GameUtil.MORE_RIGHT_BUTTON_TOUCH_AREA);
+				isMoreLeft = isClickOnRect(x, y, GameUtil.MORE_LEFT_BUTTON_TOUCH_AREA);
 				break;
 
 			case Config.LEVEL_SETTING:
-				if (isLevelExit = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA)) {};
-				if (isLevelRight = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA)) {};
-				if (isLevelLeft = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA)) {};
+				isLevelExit = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_EXIT_TOUCH_AREA);
+				isLevelRight = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_RIGHT_TOUCH_AREA);
+				isLevelLeft = isClickOnRect(x, y, GameUtil.LEVEL_SETTING_LEFT_TOUCH_AREA);
 				break;
 
 			case Config.HELP:
-				if (isHelpExit = isClickOnRect(x, y, GameUtil.HELP_EXIT_TOUCH_AREA)) {};
-				if (isHelpRight = isClickOnRect(x, y, GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA)) {};
-				if (isHelpLeft = isClickOnRect(x, y, GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA)) {};
+				isHelpExit = isClickOnRect(x, y, GameUtil.HELP_EXIT_TOUCH_AREA);
+				isHelpRight = isClickOnRect(x, y, GameUtil.HELP_RIGHT_BUTTON_TOUCH_AREA);
+				isHelpLeft = isClickOnRect(x, y, GameUtil.HELP_LEFT_BUTTON_TOUCH_AREA);
 				break;
 
 			case Config.ABOUT:
-				if (isAboutExit = isClickOnRect(x, y, GameUtil.ABOUT_EXIT_TOUCH_AREA)) {};
+				isAboutExit = isClickOnRect(x, y, GameUtil.ABOUT_EXIT_TOUCH_AREA);
 				break;
 
 			case 0:

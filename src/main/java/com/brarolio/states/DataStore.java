@@ -120,16 +120,14 @@ public class DataStore {
 	 */
 	public boolean getBooleanValue(String argKey) {
 
-		boolean flag = false;
 		boolean value = false;
 		try {
 			final SharedPreferences sharedPreferences = context.getSharedPreferences(DataStoreConfig.FILE_NAME,DataStoreConfig.FILE_MODE);
 			value = sharedPreferences.getBoolean(argKey, value);
-			flag = value;
 		} catch (Exception e) { 
 			if(Config.ENABLE_DEBUG) e.printStackTrace();
 		}
-		return flag;
+		return value;
 	}
 
 	/**

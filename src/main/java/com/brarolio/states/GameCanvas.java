@@ -27,10 +27,8 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback{
 		surfaceHolder = getHolder();
 		surfaceHolder.addCallback(this);
 		// Get Parameter: Screen Width, Screen Height
-		final int width = getResources().getDisplayMetrics().widthPixels;
-		final int height = getResources().getDisplayMetrics().heightPixels;
-		int screen_width = width; 
-		int screen_height = height;
+		int screen_width = getResources().getDisplayMetrics().widthPixels;
+		int screen_height = getResources().getDisplayMetrics().heightPixels;
 		// If the screen is shorter than the play area, no centering offset is applied and
 		// MOVE_X/MOVE_Y keep their current values.
 		if(Config.DEVICES[0][1]> screen_height) {

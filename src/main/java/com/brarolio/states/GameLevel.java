@@ -165,16 +165,12 @@ public abstract class GameLevel {
 	 */
 	protected boolean isClickOnRect(int x, int y, int[] rect) {
 		
-		if(x>rect[0] && x<(rect[0]+rect[2]) && y>rect[1] && y<(rect[1]+rect[3]))
-			return true;
-		else return false;
+		return x>rect[0] && x<(rect[0]+rect[2]) && y>rect[1] && y<(rect[1]+rect[3]);
 	}
 
 	protected boolean isClickOnRect(int x, int y, int rect_x,int rect_y, int rect_width, int rect_height) {
 		
-		if(x>rect_x && x<(rect_x + rect_width) && y>rect_y && y<(rect_y+rect_height))
-			return true;
-		else return false;
+		return x>rect_x && x<(rect_x + rect_width) && y>rect_y && y<(rect_y+rect_height);
 	}
 
 	public int getCurrentSubState() {

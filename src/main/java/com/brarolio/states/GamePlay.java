@@ -453,7 +453,7 @@ public class GamePlay extends GameLevel {
 		
 		////////// player
 		
-		if(isJump == false && levelProperties.checkGround(player_suround[Config.DOWN])){
+		if(!isJump && levelProperties.checkGround(player_suround[Config.DOWN])){
 			// Landing lifts the horse 20 px, then restores the standing ART_1 size so the next
 			// probes use it.
 			if(temp_isJump){
@@ -875,21 +875,12 @@ public class GamePlay extends GameLevel {
 		// Sorts the caller's array in place, because binarySearch needs sorted input. Any
 		// index-based meaning such as top, bottom, left and right is lost afterwards.
 		Arrays.sort(input);
-		int index = Arrays.binarySearch(input, howBig);
-		if (index > -1) {
-			return true;
-		}
-		
-		return false;
+		return Arrays.binarySearch(input, howBig) > -1;
 	}
 	
 	
 	private boolean playerSuroundCheck(int currentValue, int findValue) {
-		if (currentValue == findValue) {
-			return true;
-		}
-		
-		return false;
+		return currentValue == findValue;
 	}
 	
 	private int[] fillArray(int[] array, int data) {

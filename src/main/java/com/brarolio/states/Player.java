@@ -33,7 +33,7 @@ public class Player implements SoundConfig
 	{
 		this.isSoundEnable = isSoundEnable;
 		
-		if (isSoundEnable == false)
+		if (!isSoundEnable)
 		{
 			stopAllSounds();
 		}
