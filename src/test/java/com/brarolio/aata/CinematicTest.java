@@ -18,7 +18,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Job 18: a cinematic of its own, a red background, a track of one blue frame and one of two. */
+/** A cinematic of its own, a red background, a track of one blue frame and one of two. */
 @RunWith(RobolectricTestRunner.class)
 public class CinematicTest {
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 17: the activity recreated within five seconds of being left comes back where it was. */
+/** The activity recreated within five seconds of being left comes back where it was. */
 public class ComingBackTest extends GameTestBase {
 
 	private void relaunch() {

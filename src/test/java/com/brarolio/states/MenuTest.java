@@ -20,7 +20,7 @@ import com.purplebrain.adbuddiz.sdk.AdBuddiz;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 10: the launch, the title and the menus around the game. */
+/** The launch, the title and the menus around the game. */
 public class MenuTest extends GameTestBase {
 
 	private void dragDown() {

@@ -12,7 +12,7 @@ import com.brarolio.aata.Game;
 
 import org.junit.Test;
 
-/** Jobs 11 to 16: playing the levels. */
+/** Playing the levels. */
 public class PlayTest extends GameTestBase {
 
 	/** The first coin of level 1, row 8, column 14 of its 50-column mask. */

@@ -13,7 +13,7 @@ import com.brarolio.levels.LevelProperties;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The tile rules of each level, and DataStore's defaults, that the jobs rest on. */
+/** The tile rules of each level, and DataStore's defaults. */
 public class RulesTest extends GameTestBase {
 
 	private GamePlay play;
